@@ -1,0 +1,86 @@
+package com.draroza.app_manage.presenter;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.draroza.app_manage.R;
+import com.draroza.app_manage.fragment.CarListFragment;
+import com.draroza.app_manage.api.ManageApiClient;
+import com.draroza.app_manage.net.entity.ManageCarInfoBean;
+import com.draroza.app_manage.net.entity.ManageCarInfoListBean;
+import com.draroza.lib_apublic.base.BasePresenter;
+import com.draroza.lib_apublic.util.LogUtils;
+import com.draroza.lib_apublic.util.ToastUtils;
+
+public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
+	/**
+	 * Fetches one car's detail. Requests are tied to the host activity taken at call time, not to
+	 * the fragment. Every outcome ends both the loading dialog and the pull-to-refresh, so neither
+	 * stays spinning.
+	 */
+	public void loadCarInfo(String branchIds, String vehicleId, String vinCode) {
+		FragmentActivity aty = view.getActivity();
+		view.showLoading();
+		request(ManageApiClient.getInstance().getCarInfo(branchIds, vehicleId, vinCode), aty, new f.d_2<ManageCarInfoBean>() {
+			@Override
+			public void a(ManageCarInfoBean ret) {
+				view.dismissLoading();
+				view.stopRefresh();
+				if ("ok".equals(ret.getCode())) {
+					view.openCarInfo(ret.getData());
+				} else {
+					view.showMessage(ret.getMessage());
+				}
+			}
+
+			@Override
+			public void a() {
+
+			}
+
+			@Override
+			public void a(Throwable e) {
+				LogUtils.e("CarManageFragment", "Throwable:::::" + e.toString());
+				view.dismissLoading();
+				view.showToast(R.string.text_title_error);
+				view.stopRefresh();
+			}
+		});
+	}
+
+	/**
+	 * Loads one page of cars; pageNum and pageSize go through as strings. On success the whole
+	 * response, not just its data, goes to showCarList. Errors are toasted on the captured
+	 * activity.
+	 */
+	public void loadCarInfoList(String branchIds, String pageNum, String pageSize) {
+		Activity aty = view.getActivity();
+		view.showLoading();
+		request(ManageApiClient.getInstance().getCarInfoList(branchIds, pageNum, pageSize), aty, new f.d_2<ManageCarInfoListBean>() {
+			@Override
+			public void a(ManageCarInfoListBean ret) {
+				view.dismissLoading();
+				view.stopRefresh();
+				if ("ok".equals(ret.getCode())) {
+					view.showCarList(ret);
+				} else {
+					ToastUtils.showToast(aty, ret.getMessage());
+				}
+			}
+
+			@Override
+			public void a() {
+
+			}
+
+			@Override
+			public void a(Throwable e) {
+				LogUtils.e("CarManageFragment", "Throwable:::::" + e.toString());
+				view.dismissLoading();
+				view.showToast(R.string.text_title_error);
+				view.stopRefresh();
+			}
+		});
+	}
+}

@@ -1,0 +1,39 @@
+package com.draroza.app_manage.presenter;
+
+import com.draroza.app_manage.R;
+import com.draroza.app_manage.activity.ManageCarEnableActivity;
+import com.draroza.app_manage.api.ManageApiClient;
+import com.draroza.lib_apublic.base.BasePresenter;
+import com.draroza.lib_apublic.base.BaseResponse;
+
+public class ManageCarEnablePresenter extends BasePresenter<ManageCarEnableActivity> {
+	/**
+	 * Sends the online flag for one car as a string. Only an "ok" code closes the screen;
+	 * otherwise the screen stays open and shows the server message.
+	 */
+	public void enableCar(String carId, String vinCode, String isOnline, String userId) {
+		view.showLoading();
+		request(ManageApiClient.getInstance().enableCar(carId, vinCode, isOnline, userId), view, new f.d_2<BaseResponse>() {
+			@Override
+			public void a(BaseResponse ret) {
+				view.dismissLoading();
+				if ("ok".equals(ret.getCode())) {
+					view.showSuccessAndFinish();
+				} else {
+					view.showMessage(ret.getMessage());
+				}
+			}
+
+			@Override
+			public void a() {
+
+			}
+
+			@Override
+			public void a(Throwable e) {
+				view.showToast(R.string.text_title_error);
+				view.dismissLoading();
+			}
+		});
+	}
+}

@@ -1,0 +1,81 @@
+package com.draroza.app_manage.presenter;
+
+import com.draroza.app_manage.R;
+import com.draroza.app_manage.activity.MemberManageAty;
+import com.draroza.app_manage.api.ManageApiClient;
+import com.draroza.app_manage.net.entity.ManageUserInfoBean;
+import com.draroza.app_manage.net.entity.ManageUserInfoListBean;
+import com.draroza.lib_apublic.base.BasePresenter;
+import com.draroza.lib_apublic.util.LogUtils;
+import com.draroza.lib_apublic.util.ToastUtils;
+
+public class MemberManagePresenter extends BasePresenter<MemberManageAty> {
+	/**
+	 * Opens one member's full info; a non-"ok" code is toasted from the message.
+	 */
+	public void loadUserInfo(String userId) {
+		view.showLoading();
+		request(ManageApiClient.getInstance().getCustomerAllInfo(userId), view, new f.d_2<ManageUserInfoBean>() {
+			@Override
+			public void a(ManageUserInfoBean ret) {
+				view.dismissLoading();
+				// This screen ends refresh with finishRefresh. Both result paths call it so the
+				// indicator never stays on.
+				view.finishRefresh();
+				if ("ok".equals(ret.getCode())) {
+					view.openUserInfo(ret.getData());
+				} else {
+					ToastUtils.showToast(view, ret.getMessage());
+				}
+			}
+
+			@Override
+			public void a() {
+
+			}
+
+			@Override
+			public void a(Throwable e) {
+				LogUtils.e("MemberManagePresenter", "getCustomerAllInfo::::::::::" + e.toString());
+				view.dismissLoading();
+				view.showToast(R.string.text_title_error);
+				view.finishRefresh();
+			}
+		});
+	}
+
+	/**
+	 * Page size is always sent empty; userHierarchyId fills the last argument.
+	 */
+	public void loadUserInfoList(String branchIds, String pageNum, String userHierarchyId) {
+		view.showLoading();
+		request(ManageApiClient.getInstance().getUserInfoList(branchIds, pageNum, "", userHierarchyId), view, new f.d_2<ManageUserInfoListBean>() {
+			@Override
+			public void a(ManageUserInfoListBean ret) {
+				view.dismissLoading();
+				view.finishRefresh();
+				if ("ok".equals(ret.getCode())) {
+					view.onUserListLoaded(ret);
+				} else {
+					// Failure is reported to the view as null, so onUserListLoaded must handle a
+					// null list. The thrown-failure path does the same.
+					view.onUserListLoaded(null);
+					ToastUtils.showToast(view, ret.getMessage());
+				}
+			}
+
+			@Override
+			public void a() {
+
+			}
+
+			@Override
+			public void a(Throwable e) {
+				view.dismissLoading();
+				view.showToast(R.string.text_title_error);
+				view.finishRefresh();
+				view.onUserListLoaded(null);
+			}
+		});
+	}
+}

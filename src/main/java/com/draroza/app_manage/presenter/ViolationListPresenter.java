@@ -1,0 +1,48 @@
+package com.draroza.app_manage.presenter;
+
+import android.app.Activity;
+
+import com.draroza.app_manage.R;
+import com.draroza.app_manage.fragment.ViolationListFragment;
+import com.draroza.app_manage.api.ManageApiClient;
+import com.draroza.app_manage.net.entity.ManageViolationListBean;
+import com.draroza.lib_apublic.base.BasePresenter;
+import com.draroza.lib_apublic.util.LogUtils;
+import com.draroza.lib_apublic.util.ToastUtils;
+
+public class ViolationListPresenter extends BasePresenter<ViolationListFragment> {
+	/**
+	 * Dates and vinCode go through as given strings. Nothing here checks their format or that
+	 * startDate precedes endDate. Only the data part of a successful reply reaches the view, and
+	 * refresh is stopped on every outcome.
+	 */
+	public void loadViolationList(String branchIds, String vehicleId, String startDate, String endDate, String vinCode) {
+		Activity aty = view.getActivity();
+		view.showLoading();
+		request(ManageApiClient.getInstance().getViolationList(branchIds, vehicleId, startDate, endDate, vinCode), aty, new f.d_2<ManageViolationListBean>() {
+			@Override
+			public void a(ManageViolationListBean ret) {
+				view.dismissLoading();
+				view.stopRefresh();
+				if ("ok".equals(ret.getCode())) {
+					view.onDataLoaded(ret.getData());
+				} else {
+					ToastUtils.showToast(aty, ret.getMessage());
+				}
+			}
+
+			@Override
+			public void a() {
+
+			}
+
+			@Override
+			public void a(Throwable e) {
+				LogUtils.e("CarManageFragment", "Throwable:::::" + e.toString());
+				view.dismissLoading();
+				view.showToast(R.string.text_title_error);
+				view.stopRefresh();
+			}
+		});
+	}
+}
