@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draroza.app_manage.R;
-import com.draroza.app_manage.adapter.CarPagerAdapter;
+import com.draroza.app_manage.adapter.MemberManagePagerAdapter;
 import com.draroza.app_manage.fragment.CarListFragment;
 import com.draroza.app_manage.presenter.CarManageActivityPresenter;
 import com.draroza.lib_apublic.base.BaseActivity;
@@ -21,7 +21,7 @@ public class CarManageAty extends BaseActivity<CarManageAty, CarManageActivityPr
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private CarPagerAdapter pagerAdapter;
+    private MemberManagePagerAdapter pagerAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -54,7 +54,7 @@ public class CarManageAty extends BaseActivity<CarManageAty, CarManageActivityPr
         // list without the other mislabels the tabs.
         fragments.add(new CarListFragment("1"));
         fragments.add(new CarListFragment("2"));
-        pagerAdapter = new CarPagerAdapter(e(), titles, fragments);
+        pagerAdapter = new MemberManagePagerAdapter(getSupportFragmentManager(), titles, fragments);
         viewPager.setAdapter(pagerAdapter);
     }
 

@@ -109,13 +109,13 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             //下拉刷新
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 currentPage = 1;
                 requestPage();
             }
             //上拉加载
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // This may step past the last page. requestPage then reports no more data and
                 // steps back.
                 currentPage++;
@@ -227,8 +227,8 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.d();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -267,6 +267,7 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
         // Empty text sends nothing. Closing search clears the text, so its delayed trigger ends
         // here.
         if(StringUtils.isEmpty(startTime)){
+            finishRefresh();
             return;
         }
         //规避重复点击
@@ -275,7 +276,7 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
         }
         // This is cleared in onUserListLoaded. Until then, further calls are dropped.
         requesting = true;
-        presenter.searchUsers(String.valueOf(currentPage),String.valueOf(pageSize),startTime);
+        presenter.loadUserInfoList(String.valueOf(currentPage),String.valueOf(pageSize),startTime);
 
 
     }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draroza.app_manage.R;
-import com.draroza.app_manage.adapter.CarManagePagerAdapter;
+import com.draroza.app_manage.adapter.MemberManagePagerAdapter;
 import com.draroza.app_manage.fragment.ViolationListFragment;
 import com.draroza.app_manage.presenter.NoRulesManagePresenter;
 import com.draroza.app_manage.view.HeadLayout;
@@ -22,7 +22,7 @@ public class NoRulesManageAty extends BaseActivity<NoRulesManageAty,NoRulesManag
      */
     private ViewPager viewPager;
     private TabLayout tabLayout;
-    private CarManagePagerAdapter tabAdapter;
+    private MemberManagePagerAdapter tabAdapter;
     private HeadLayout headLayout;
 
     @Override
@@ -51,7 +51,7 @@ public class NoRulesManageAty extends BaseActivity<NoRulesManageAty,NoRulesManag
         fragments.add(new ViolationListFragment("1","0","1"));
         fragments.add(new ViolationListFragment("1","1","1"));
         fragments.add(new ViolationListFragment("0","0","2"));
-        tabAdapter = new CarManagePagerAdapter(getSupportFragmentManager(),titles,fragments);
+        tabAdapter = new MemberManagePagerAdapter(getSupportFragmentManager(),titles,fragments);
         viewPager.setAdapter(tabAdapter);
         // With four pages, this limit keeps every tab alive, so switching does not recreate them.
         viewPager.setOffscreenPageLimit(4);

@@ -357,7 +357,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoActivity, OrderInfo
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
-                    Object object = list.get(position);
+                    Object object = carPlateAdapter.getItem(position);
                     if (object instanceof ManageApplyCarBean.DataBean) {
                         ManageApplyCarBean.DataBean selectBean = (ManageApplyCarBean.DataBean) object;
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
@@ -475,7 +475,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoActivity, OrderInfo
             // 折后价
             discountCostView.setText(String.valueOf(orderData.getOrderdiscountcost()));
             // 实付价格
-            actualPaymentView.setText(String.valueOf(orderData.getOrderdiscountcost()));
+            actualPaymentView.setText(String.valueOf(orderData.getActualpaymentcost()));
 
         }
     }

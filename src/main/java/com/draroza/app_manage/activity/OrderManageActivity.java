@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.draroza.app_manage.R;
 import com.draroza.app_manage.R2;
 import com.draroza.app_manage.adapter.OrderAdapter;
-import com.draroza.app_manage.adapter.OrderPagerAdapter;
+import com.draroza.app_manage.adapter.MemberManagePagerAdapter;
 import com.draroza.app_manage.fragment.OrderManageFragment;
 import com.draroza.app_manage.listener.SingleTapListener;
 import com.draroza.app_manage.net.entity.ManageOrderInfoBean;
@@ -130,14 +130,14 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
 
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // 刷新的时候应该从头刷新
                 currentPage = 1;
                 loadOrders();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // 加载更多数据
                 ++currentPage;
                 loadOrders();
@@ -207,7 +207,7 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
         fragmentList.add(new OrderManageFragment("33"));
         fragmentList.add(new OrderManageFragment("0"));
 
-        OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager(), stringsList, fragmentList);
+        MemberManagePagerAdapter adapter = new MemberManagePagerAdapter(getSupportFragmentManager(), stringsList, fragmentList);
         view_pager.setAdapter(adapter);
         // A limit of 4 keeps all four tab fragments alive while switching tabs.
         view_pager.setOffscreenPageLimit(4);
@@ -254,8 +254,8 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    refreshLayout.c(); //结束下拉刷新...
-                    refreshLayout.d(); //结束上拉刷新...
+                    refreshLayout.finishRefresh(); //结束下拉刷新...
+                    refreshLayout.finishRefreshLoadMore(); //结束上拉刷新...
                 }
             }
         });

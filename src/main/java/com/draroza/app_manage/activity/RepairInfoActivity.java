@@ -203,6 +203,10 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
         repairInfo = (ManageRepairInfoBean.DataBean) getIntent().getSerializableExtra("ManageRepairInfoBean.DataBean");
         if (repairInfo != null) {
             plateNumberText.setText(repairInfo.getPlateNumber());
+            // The record's car and pricing sheet are what 确认上线 sends.
+            selectedCar = new ManageApplyCarBean.DataBean();
+            selectedCar.setId(repairInfo.getVehicleId());
+            priceUrl = repairInfo.getImgUrl();
             contactOrderRelative.setVisibility(View.GONE);
             String orderNo = repairInfo.getOrderNo();
             if (StringUtils.isEmpty(orderNo)) {
@@ -509,7 +513,7 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
         if (beans != null && beans.size() > 0) {
             candidates.clear();
             candidates.addAll(beans);
-            showSelectDialog("关联订单选择", 1);
+            showSelectDialog("关联订单选择", 0);
         }
     }
 
@@ -584,12 +588,13 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
                     boolean isUserCar = obj instanceof ManageApplyCarBean.DataBean;
                     if (isUserCar) {
                         selectedCar = (ManageApplyCarBean.DataBean) obj;
-                        // Only car picks mark a highlighted row in the adapter.
                         applyAdapter.setSecondSelectedPosition(position);
                         applyAdapter.notifyDataSetChanged();
                         plateNumberText.setText(selectedCar.getPlateNumber());
                     } else if (obj instanceof ManageRepairOrderBean.DataBean) {
                         selectedOrder = (ManageRepairOrderBean.DataBean) obj;
+                        applyAdapter.setSelectedPosition(position);
+                        applyAdapter.notifyDataSetChanged();
                         orderNoText.setText(selectedOrder.getOrderNo());
                     }
                     Handler handler = new Handler();

@@ -82,7 +82,8 @@ public class RepairManageActivity extends BaseActivity<RepairManageActivity, Rep
     protected void onStart() {
         super.onStart();
         // Reloads each time the activity becomes visible again, including on return from
-        // RepairInfoActivity, with the current status, car and page.
+        // RepairInfoActivity, with the current status and car, from page 1.
+        pageNo = 1;
         loadRepairs(status, selectedCar);
     }
 
@@ -116,8 +117,8 @@ public class RepairManageActivity extends BaseActivity<RepairManageActivity, Rep
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.d();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -152,7 +153,7 @@ public class RepairManageActivity extends BaseActivity<RepairManageActivity, Rep
         //设置tab点击事件
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
@@ -162,9 +163,10 @@ public class RepairManageActivity extends BaseActivity<RepairManageActivity, Rep
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-                // Only a reselected tab loads here. The text must match the labels added in
+            public void onTabSelected(TabLayout.Tab tab) {
+                // A selected tab loads from page 1. The text must match the labels added in
                 // loadData exactly, or nothing is requested.
+                pageNo = 1;
                 String text = tab.getText().toString();
                 if ("维修中".equals(text)){
                     loadRepairs("2", selectedCar);

@@ -57,7 +57,7 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
 
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout mf) {
+            public void onRefresh(MaterialRefreshLayout mf) {
                 // a() restarts from the first page, so showOrders replaces the list instead of
                 // appending to it.
                 page = 1;
@@ -65,7 +65,7 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
             }
 
             @Override
-            public void b(MaterialRefreshLayout mf) {
+            public void onRefreshLoadMore(MaterialRefreshLayout mf) {
                 // b() asks for the next page. If that passes totalPages, loadOrders sends no
                 // request and moves page back.
                 page++;
@@ -160,8 +160,8 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.d();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishRefreshLoadMore();
                 }
             }
         });

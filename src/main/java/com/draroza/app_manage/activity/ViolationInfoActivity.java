@@ -97,7 +97,7 @@ public class ViolationInfoActivity extends BaseActivity<ViolationInfoActivity, V
             return;
         }
         if (recordBean != null) {
-            presenter.matchOrder(String.valueOf(recordBean.getId()), orderNo);
+            presenter.updateViolationState(String.valueOf(recordBean.getId()), orderNo);
         }
     }
 
@@ -125,7 +125,7 @@ public class ViolationInfoActivity extends BaseActivity<ViolationInfoActivity, V
                         return;
                     }
                     //已有订单号，直接受理违章信息
-                    presenter.acceptViolation(String.valueOf(recordBean.getId()), "1", "0", "", "");
+                    presenter.saveViolationInfo(String.valueOf(recordBean.getId()), "1", "0", "", "");
                 }
             }
         }

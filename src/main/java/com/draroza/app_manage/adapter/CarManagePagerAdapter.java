@@ -14,7 +14,7 @@ import java.util.List;
  * The log tag below is longer than the 23 characters Lint allows for tags, hence the suppression.
  */
 @SuppressLint("LongLogTag")
-public class CarManagePagerAdapter extends androidx.fragment.app.j {
+public class CarManagePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private ArrayList<String> titles;
     private List<ViolationListFragment> fragments;
@@ -23,7 +23,7 @@ public class CarManagePagerAdapter extends androidx.fragment.app.j {
      * titles and fragments are matched by position. The page count comes from fragments, so titles
      * needs at least as many entries.
      */
-    public CarManagePagerAdapter(androidx.fragment.app.g fm, ArrayList<String> titles, List<ViolationListFragment> fragments) {
+    public CarManagePagerAdapter(androidx.fragment.app.FragmentManager fm, ArrayList<String> titles, List<ViolationListFragment> fragments) {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;
@@ -33,7 +33,7 @@ public class CarManagePagerAdapter extends androidx.fragment.app.j {
      * Returns the fragment stored at position, with no bounds check.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Log.e("CarManageFragmentPagerAdapter", "----getItem: " + position);
         return fragments.get(position);
     }

@@ -17,10 +17,10 @@ import java.util.List;
  */
 @SuppressLint("LongLogTag")
 public class MemberManagePagerAdapter extends FragmentPagerAdapter {
-    private List<MemberListFragment> fragments = new ArrayList<>();
+    private List<? extends Fragment> fragments = new ArrayList<>();
     private List<String> titles;
 
-    public MemberManagePagerAdapter(FragmentManager fragmentManager, List<String> titles, List<MemberListFragment> fragments) {
+    public MemberManagePagerAdapter(FragmentManager fragmentManager, List<String> titles, List<? extends Fragment> fragments) {
         super(fragmentManager);
         this.titles = titles;
         this.fragments = fragments;

@@ -110,6 +110,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderBaseVie
                 case 33:
                     statusView.setText("待还车");
                     break;
+                case 0:
                 case 34:
                     statusView.setText("待取车");
                     break;

@@ -1,6 +1,6 @@
 package com.draroza.app_manage.api;
 
-import c.b0;
+import okhttp3.RequestBody;
 
 import com.draroza.app_manage.net.entity.ConfigBean;
 import com.draroza.app_manage.net.entity.ManageApplyCarBean;
@@ -22,322 +22,323 @@ import com.draroza.app_manage.net.entity.ManageUserInfoListBean;
 import com.draroza.app_manage.net.entity.ManageViolationListBean;
 import com.draroza.app_manage.net.entity.ManageViolationOrderBean;
 import com.draroza.lib_apublic.base.BaseResponse;
-import com.draroza.lib_apublic.net.entity.AppVersionBean;
+import com.draroza.lib_apublic.data.model.AppVersionBean;
 
-import e.x.i;
-import e.x.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import f.c_2;
+import rx.Observable;
 
 public interface ManageApi {
 
 	/**
 	 * 调价
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/WEB/backstageOrder/app/changePrice")
-	c_2<BaseResponse> changePrice(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/WEB/backstageOrder/app/changePrice")
+	Observable<BaseResponse> changePrice(@Body RequestBody body);
 
 	/**
 	 * 车辆上下线
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/saveVehicleOnline")
-	c_2<BaseResponse> saveVehicleOnline(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/saveVehicleOnline")
+	Observable<BaseResponse> saveVehicleOnline(@Body RequestBody body);
 
 	/**
 	 * 申请用车列表
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/applyVehicleOrderList")
-	c_2<ManageApplyCarOrderListBean> getApplyCarOrderList(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/applyVehicleOrderList")
+	Observable<ManageApplyCarOrderListBean> getApplyCarOrderList(@Body RequestBody body);
 
 	/**
 	 * 获取附加费用
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/app/orderExtraChargesByOrderId")
-	c_2<ManageOrderCostInfoBean> getOrderCostInfo(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/app/orderExtraChargesByOrderId")
+	Observable<ManageOrderCostInfoBean> getOrderCostInfo(@Body RequestBody body);
 
 	/**
 	 * 完成订单任务
 	 *
 	 * @param body 完成订单任务
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/web/orderTask/completeTask")
-	c_2<BaseResponse> completeOrderTask(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/web/orderTask/completeTask")
+	Observable<BaseResponse> completeOrderTask(@Body RequestBody body);
 
 	/**
 	 * 获取APP版本信息
 	 *
 	 * @param body 获取APP版本信息
 	 */
-	@i("urlname:appinfologin")
-	@l("/lycxoms/AppAdministrationAppController/getAppAdministrationbyId")
-	c_2<AppVersionBean> getAppAdministration(@e.x.a_2 b0 body);
+	@Headers("urlname:appinfologin")
+	@POST("/lycxoms/AppAdministrationAppController/getAppAdministrationbyId")
+	Observable<AppVersionBean> getAppAdministration(@Body RequestBody body);
 
 	/**
 	 * 获取客户全部信息
 	 *
 	 * @param body 获取客户全部信息
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxcrm/customer/getCustomerAllInfo")
-	c_2<ManageUserInfoBean> getCustomerAllInfo(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxcrm/customer/getCustomerAllInfo")
+	Observable<ManageUserInfoBean> getCustomerAllInfo(@Body RequestBody body);
 
 	/**
 	 * 获取用户等级
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/saUserHierarchyIdsList")
-	c_2<ManageApplyUserBean> getUserHierarchyIds();
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/saUserHierarchyIdsList")
+	Observable<ManageApplyUserBean> getUserHierarchyIds();
 
 	/**
 	 * 创建维保
 	 *
 	 * @param body 创建维保
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/web/vehicle/repair/app/saveVehicleRepairByVehicle")
-	c_2<BaseResponse> saveVehicleRepair(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/web/vehicle/repair/app/saveVehicleRepairByVehicle")
+	Observable<BaseResponse> saveVehicleRepair(@Body RequestBody body);
 
 	/**
 	 * 获取违章订单详情
 	 *
 	 * @param body 获取违章订单详情
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/app/getwebFirst")
-	c_2<ManageViolationOrderBean> getWebFirstOrder(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/app/getwebFirst")
+	Observable<ManageViolationOrderBean> getWebFirstOrder(@Body RequestBody body);
 
 	/**
 	 * 替换车辆
 	 *
 	 * @param body 替换车辆
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/replaceVehicles")
-	c_2<BaseResponse> replaceVehicles(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/replaceVehicles")
+	Observable<BaseResponse> replaceVehicles(@Body RequestBody body);
 
 	/**
 	 * 更新订单状态
 	 *
 	 * @param body 更新订单状态
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/WEB/backstageOrder/updateOrderState")
-	c_2<BaseResponse> updateOrderState(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/WEB/backstageOrder/updateOrderState")
+	Observable<BaseResponse> updateOrderState(@Body RequestBody body);
 
 	/**
 	 * 车辆分页列表
 	 *
 	 * @param body 车辆分页列表
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/vehicle/selectLikePageByExample")
-	c_2<ManageCarInfoListBean> getCarInfoPage(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/vehicle/selectLikePageByExample")
+	Observable<ManageCarInfoListBean> getCarInfoPage(@Body RequestBody body);
 
 	/**
 	 * 申请用车
 	 *
 	 * @param body 申请用车
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/applyUserVehicle")
-	c_2<BaseResponse> applyUserVehicle(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/applyUserVehicle")
+	Observable<BaseResponse> applyUserVehicle(@Body RequestBody body);
 
 	/**
 	 * 司机审核
 	 *
 	 * @param body 司机审核
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxcrm/web/customer/vehicle/driverAudit")
-	c_2<BaseResponse> auditDriver(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxcrm/web/customer/vehicle/driverAudit")
+	Observable<BaseResponse> auditDriver(@Body RequestBody body);
 
 	/**
 	 * 获取车辆管理主页统计
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/carHomePage")
-	c_2<ManageStatisticsBean> getCarHomePageStatistics();
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/carHomePage")
+	Observable<ManageStatisticsBean> getCarHomePageStatistics();
 
 	/**
 	 * 订单任务列表
 	 *
 	 * @param body 订单任务列表
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/web/orderTask/getList")
-	c_2<ManageOrderTaskListBean> getOrderTaskList(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/web/orderTask/getList")
+	Observable<ManageOrderTaskListBean> getOrderTaskList(@Body RequestBody body);
 
 	/**
 	 * 维保列表
 	 *
 	 * @param body 维保列表
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/web/vehicle/repair/getVehicleRepair")
-	c_2<ManageRepairListBean> getVehicleRepairList(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/web/vehicle/repair/getVehicleRepair")
+	Observable<ManageRepairListBean> getVehicleRepairList(@Body RequestBody body);
 
 	/**
 	 * 记录APP的操作
 	 *
 	 * @param body 记录APP的操作
 	 */
-	@i("urlname:appinforent")
-	@l("lycxocs/app/device/CustomerOperation")
-	c_2<BaseResponse> recordCustomerOperation(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("lycxocs/app/device/CustomerOperation")
+	Observable<BaseResponse> recordCustomerOperation(@Body RequestBody body);
 
 	/**
 	 * 查询车辆信息
 	 *
 	 * @param body 查询车辆信息
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/vehicle/select")
-	c_2<ManageCarInfoBean> selectCar(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/vehicle/select")
+	Observable<ManageCarInfoBean> selectCar(@Body RequestBody body);
 
 	/**
 	 * 绑定车辆到订单
 	 *
 	 * @param body 绑定车辆到订单
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/WEB/backstageOrder/manualorderBindingVehicle")
-	c_2<BaseResponse> bindVehicleToOrder(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/WEB/backstageOrder/manualorderBindingVehicle")
+	Observable<BaseResponse> bindVehicleToOrder(@Body RequestBody body);
 
 	/**
 	 * 领取订单任务
 	 *
 	 * @param body 领取订单任务
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/web/orderTask/collectTask")
-	c_2<BaseResponse> collectOrderTask(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/web/orderTask/collectTask")
+	Observable<BaseResponse> collectOrderTask(@Body RequestBody body);
 
 	/**
 	 * 获取配置
 	 *
 	 * @param body 获取配置
 	 */
-	@i("urlname:appinforent")
-	@l("/api/config/redisConfiguration")
-	c_2<ConfigBean> getRedisConfig(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/api/config/redisConfiguration")
+	Observable<ConfigBean> getRedisConfig(@Body RequestBody body);
 
 	/**
 	 * 更新违章状态
 	 *
 	 * @param body 更新违章状态
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/Violation/updateVioState")
-	c_2<BaseResponse> updateViolationState(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/Violation/updateVioState")
+	Observable<BaseResponse> updateViolationState(@Body RequestBody body);
 
 	/**
 	 * 更新申请信息
 	 *
 	 * @param body 更新申请信息
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/updateApplyUserVehicle")
-	c_2<BaseResponse> updateApplyUserVehicle(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/updateApplyUserVehicle")
+	Observable<BaseResponse> updateApplyUserVehicle(@Body RequestBody body);
 
 	/**
 	 * 修改人员信息
 	 *
 	 * @param body 修改人员信息
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxcrm/customer/updateCustomer")
-	c_2<BaseResponse> updateCustomer(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxcrm/customer/updateCustomer")
+	Observable<BaseResponse> updateCustomer(@Body RequestBody body);
 
 	/**
 	 * 人员列表
 	 *
 	 * @param body 人员列表
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxcrm/customer/getList")
-	c_2<ManageUserInfoListBean> getUserInfoList(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxcrm/customer/getList")
+	Observable<ManageUserInfoListBean> getUserInfoList(@Body RequestBody body);
 
 	/**
 	 * 上传维保图片
 	 *
 	 * @param body 上传维保图片
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/web/vehicle/repair/uploadVehicleRepairPic")
-	c_2<ManageImgBean> uploadRepairPic(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/web/vehicle/repair/uploadVehicleRepairPic")
+	Observable<ManageImgBean> uploadRepairPic(@Body RequestBody body);
 
 	/**
 	 * 维保详情
 	 *
 	 * @param body 维保详情
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/web/vehicle/repair/getVehicleRepairById")
-	c_2<ManageRepairInfoBean> getVehicleRepairById(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/web/vehicle/repair/getVehicleRepairById")
+	Observable<ManageRepairInfoBean> getVehicleRepairById(@Body RequestBody body);
 
 	/**
 	 * 维保订单
 	 *
 	 * @param body 维保订单
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/web/vehicle/repair/getVehicleOrder")
-	c_2<ManageRepairOrderBean> getRepairOrder(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/web/vehicle/repair/getVehicleOrder")
+	Observable<ManageRepairOrderBean> getRepairOrder(@Body RequestBody body);
 
 	/**
 	 * 获取网点全部车辆
 	 *
 	 * @param body 获取网点全部车辆
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/vehicle/getBranchAllVehicle")
-	c_2<ManageApplyCarBean> getBranchAllVehicleWithQuery(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/vehicle/getBranchAllVehicle")
+	Observable<ManageApplyCarBean> getBranchAllVehicleWithQuery(@Body RequestBody body);
 
 	/**
 	 * 确认申请
 	 *
 	 * @param body 确认申请
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/WEB/backstageOrder/confirmApply")
-	c_2<BaseResponse> confirmApply(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/WEB/backstageOrder/confirmApply")
+	Observable<BaseResponse> confirmApply(@Body RequestBody body);
 
 	/**
 	 * 获取网点全部车辆
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxocs/vehicle/getBranchAllVehicle")
-	c_2<ManageApplyCarBean> getBranchAllVehicles();
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/vehicle/getBranchAllVehicle")
+	Observable<ManageApplyCarBean> getBranchAllVehicles();
 
 	/**
 	 * 订单详情
 	 *
 	 * @param body 订单详情
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/orderDetailByOrderIdForCarUser")
-	c_2<ManageOrderInfoBean> getOrderInfo(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/orderDetailByOrderIdForCarUser")
+	Observable<ManageOrderInfoBean> getOrderInfo(@Body RequestBody body);
 
 	/**
 	 * 订单列表
 	 *
 	 * @param body 订单列表
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/app/getOrderList")
-	c_2<ManageOrderInfoListBean> getOrderList(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/app/getOrderList")
+	Observable<ManageOrderInfoListBean> getOrderList(@Body RequestBody body);
 
 	/**
 	 * 违章列表
 	 *
 	 * @param body 获取违章列表
 	 */
-	@i("urlname:appinforent")
-	@l("/lycxoms/Violation/getViolationQueryList")
-	c_2<ManageViolationListBean> getViolationList(@e.x.a_2 b0 body);
+	@Headers("urlname:appinforent")
+	@POST("/lycxoms/Violation/getViolationQueryList")
+	Observable<ManageViolationListBean> getViolationList(@Body RequestBody body);
 }

@@ -1,8 +1,8 @@
 package com.draroza.app_manage.api;
 
-import c.b0;
-import c.v;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import com.draroza.app_manage.net.entity.ConfigBean;
 import com.draroza.app_manage.net.entity.ManageApplyCarBean;
@@ -25,17 +25,17 @@ import com.draroza.app_manage.net.entity.ManageViolationListBean;
 import com.draroza.app_manage.net.entity.ManageViolationOrderBean;
 import com.draroza.lib_apublic.base.BaseApiClient;
 import com.draroza.lib_apublic.base.BaseResponse;
-import com.draroza.lib_apublic.config.net.ApiConfig;
-import com.draroza.lib_apublic.update.bean.AppVersionBean;
+import com.draroza.lib_apublic.config.api.ApiConfig;
+import com.draroza.lib_apublic.data.model.AppVersionBean;
 import com.draroza.lib_apublic.util.ParamUtils;
 import com.draroza.lib_apublic.util.StringUtils;
-import f.c_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.HashMap;
 
 /**
- * Each request method starts a fresh builder and applies w.f before any field. Key strings are
+ * Each request method starts a fresh builder and applies MultipartBody.FORM before any field. Key strings are
  * sent exactly as written and differ in case between methods.
  */
 public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
@@ -52,9 +52,9 @@ public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
                 // This second check inside the lock stops two threads that both passed the first
                 // check from building two clients.
                 if (instance == null) {
-                    // The shared instance always uses ApiConfig.BASE_URL. Clients built through
+                    // The shared instance always uses ApiConfig.baseUrl. Clients built through
                     // the public constructor are separate and are never this instance.
-                    instance = new ManageApiClient(ApiConfig.BASE_URL);
+                    instance = new ManageApiClient(ApiConfig.baseUrl);
                 }
             }
         }
@@ -70,407 +70,407 @@ public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
         return ManageApi.class;
     }
 
-    public c_2<ManageStatisticsBean> getStatistics(){
-        return getApi().getStatistics();
+    public Observable<ManageStatisticsBean> getStatistics(){
+        return getApi().getCarHomePageStatistics();
     }
 
-    public c_2<ManageCarInfoBean> uploadLocation(String id,String lat,String lng){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id",id);
-        builder.a("lat",lat);
-        builder.a("lng",lng);
-        return getApi().uploadLocation(builder.a());
+    public Observable<ManageCarInfoBean> uploadLocation(String id,String lat,String lng){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id",id);
+        builder.addFormDataPart("lat",lat);
+        builder.addFormDataPart("lng",lng);
+        return getApi().selectCar(builder.build());
     }
 
-    public c_2<ManageCarInfoListBean> getCarInfoList(String current, String pageSize, String isshowapp){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("current", current);
-        builder.a("pageSize", pageSize);
+    public Observable<ManageCarInfoListBean> getCarInfoList(String current, String pageSize, String isshowapp){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("current", current);
+        builder.addFormDataPart("pageSize", pageSize);
         // isshowapp is always passed here, even when empty. getApplyCarList instead switches
         // endpoints on it.
-        builder.a("isshowapp", isshowapp);
+        builder.addFormDataPart("isshowapp", isshowapp);
 
-        return getApi().getCarInfoList(builder.a());
+        return getApi().getCarInfoPage(builder.build());
     }
 
-    public c_2<ManageRepairOrderBean> getRepairOrder(String id){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id", id);
-        return getApi().getRepairOrder(builder.a());
+    public Observable<ManageRepairOrderBean> getRepairOrder(String id){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", id);
+        return getApi().getRepairOrder(builder.build());
     }
 
-    public c_2<ManageRepairInfoBean> getRepairInfo(String id){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id", id);
-        return getApi().getRepairInfo(builder.a());
+    public Observable<ManageRepairInfoBean> getRepairInfo(String id){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", id);
+        return getApi().getVehicleRepairById(builder.build());
     }
 
-    public c_2<ManageOrderInfoBean> getOrderInfo(String id){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id", id);
-        return getApi().getOrderInfo(builder.a());
+    public Observable<ManageOrderInfoBean> getOrderInfo(String id){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", id);
+        return getApi().getOrderInfo(builder.build());
     }
 
-    public c_2<ManageOrderCostInfoBean> getOrderCostInfo(String orderId){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("orderId", orderId);
-        return getApi().getOrderCostInfo(builder.a());
+    public Observable<ManageOrderCostInfoBean> getOrderCostInfo(String orderId){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("orderId", orderId);
+        return getApi().getOrderCostInfo(builder.build());
     }
 
-    public c_2<BaseResponse> cancelRepairTask(String id){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id", id);
-        return getApi().cancelRepairTask(builder.a());
+    public Observable<BaseResponse> cancelRepairTask(String id){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", id);
+        return getApi().updateApplyUserVehicle(builder.build());
     }
 
-    public c_2<ManageUserInfoListBean> getUserInfoList(String current, String pageSize, String driverStatus, String mobile){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("current", current);
-        builder.a("pageSize", pageSize);
+    public Observable<ManageUserInfoListBean> getUserInfoList(String current, String pageSize, String driverStatus, String mobile){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("current", current);
+        builder.addFormDataPart("pageSize", pageSize);
         // Optional filters are left out when empty, so the request carries no such filter. current
         // and pageSize are always included.
         if(!StringUtils.isEmpty(driverStatus)){
-            builder.a("driverStatus", driverStatus);
+            builder.addFormDataPart("driverStatus", driverStatus);
         }
         if(!StringUtils.isEmpty(mobile)){
-            builder.a("mobile", mobile);
+            builder.addFormDataPart("mobile", mobile);
         }
 
-        return getApi().getUserInfoList(builder.a());
+        return getApi().getUserInfoList(builder.build());
     }
 
-    public c_2<BaseResponse> changeVehicleOrder(String id, String vehicleId, String oldOrderId){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id", id);
+    public Observable<BaseResponse> changeVehicleOrder(String id, String vehicleId, String oldOrderId){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", id);
         // The key is lowercase "vehicleid" here and in assignVehicle, but "vehicleId" in
         // saveRepairOrder and updateVehicleInfo.
-        builder.a("vehicleid", vehicleId);
+        builder.addFormDataPart("vehicleid", vehicleId);
         if(!StringUtils.isEmpty(oldOrderId)){
-            builder.a("oldOrderId", oldOrderId);
+            builder.addFormDataPart("oldOrderId", oldOrderId);
         }
-        return getApi().changeVehicleOrder(builder.a());
+        return getApi().replaceVehicles(builder.build());
     }
 
-    public c_2<ManageRepairListBean> getRepairList(String current, String pageSize, String status, String id){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("current", current);
-        builder.a("pageSize", pageSize);
+    public Observable<ManageRepairListBean> getRepairList(String current, String pageSize, String status, String id){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("current", current);
+        builder.addFormDataPart("pageSize", pageSize);
         if(!StringUtils.isEmpty(status)){
-            builder.a("status", status);
+            builder.addFormDataPart("status", status);
         }
         if(!StringUtils.isEmpty(id)){
-            builder.a("id", id);
+            builder.addFormDataPart("id", id);
         }
-        return getApi().getRepairList(builder.a());
+        return getApi().getVehicleRepairList(builder.build());
     }
 
-    public c_2<ManageApplyUserBean> getApplyUserInfo(){
-        return getApi().getApplyUserInfo();
+    public Observable<ManageApplyUserBean> getApplyUserInfo(){
+        return getApi().getUserHierarchyIds();
     }
 
-    public c_2<ManageApplyCarBean> getApplyCarList(String isshowapp){
+    public Observable<ManageApplyCarBean> getApplyCarList(String isshowapp){
         // With a non-empty isshowapp the filtered endpoint is used. Otherwise the call goes out
         // with no parameters at all.
         if(!StringUtils.isEmpty(isshowapp)){
-            w.a_2 builder = new w.a_2();
-            builder.a(w.f);
-            builder.a("isshowapp", isshowapp);
-            return getApi().getApplyCarListByShowApp(builder.a());
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("isshowapp", isshowapp);
+            return getApi().getBranchAllVehicleWithQuery(builder.build());
         }
-        return getApi().getApplyCarList();
+        return getApi().getBranchAllVehicles();
     }
 
-    public c_2<ManageUserInfoBean> getUserInfo(String id){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id", id);
-        return getApi().getUserInfo(builder.a());
+    public Observable<ManageUserInfoBean> getUserInfo(String id){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", id);
+        return getApi().getCustomerAllInfo(builder.build());
     }
 
-    public c_2<BaseResponse> finishTask(String taskId){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("taskId", taskId);
-        return getApi().finishTask(builder.a());
+    public Observable<BaseResponse> finishTask(String taskId){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("taskId", taskId);
+        return getApi().completeOrderTask(builder.build());
     }
 
-    public c_2<BaseResponse> assignVehicle(String id,String vehicleId, String oldOrderId){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id", id);
-        builder.a("vehicleid", vehicleId);
+    public Observable<BaseResponse> assignVehicle(String id,String vehicleId, String oldOrderId){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", id);
+        builder.addFormDataPart("vehicleid", vehicleId);
         if(!StringUtils.isEmpty(oldOrderId)){
-            builder.a("oldOrderId", oldOrderId);
+            builder.addFormDataPart("oldOrderId", oldOrderId);
         }
-        return getApi().assignVehicle(builder.a());
+        return getApi().bindVehicleToOrder(builder.build());
     }
 
-    public c_2<BaseResponse> updateLockState(String id, String ifLock, String orderNo, String phone){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id", id);
-        builder.a("ifLock", ifLock);
-        builder.a("orderNo", orderNo);
-        builder.a("phone", phone);
-        return getApi().updateLockState(builder.a());
+    public Observable<BaseResponse> updateLockState(String id, String ifLock, String orderNo, String phone){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", id);
+        builder.addFormDataPart("ifLock", ifLock);
+        builder.addFormDataPart("orderNo", orderNo);
+        builder.addFormDataPart("phone", phone);
+        return getApi().updateOrderState(builder.build());
     }
 
-    public c_2<ManageOrderInfoListBean> getOrderList(String current, String pageSize, String orderStatus, String phone){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("current", current);
-        builder.a("pageSize", pageSize);
+    public Observable<ManageOrderInfoListBean> getOrderList(String current, String pageSize, String orderStatus, String phone){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("current", current);
+        builder.addFormDataPart("pageSize", pageSize);
         if(!StringUtils.isEmpty(orderStatus)){
-            builder.a("orderStatus", orderStatus);
+            builder.addFormDataPart("orderStatus", orderStatus);
         }
         if(!StringUtils.isEmpty(phone)){
-            builder.a("phone", phone);
+            builder.addFormDataPart("phone", phone);
         }
-        return getApi().getOrderList(builder.a());
+        return getApi().getOrderList(builder.build());
     }
 
-    public c_2<BaseResponse> saveRepairOrder(String orderId, String orderNo, String vehicleId, String details, String planOnlineTime, String imgUrl, String vehicleUrl){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+    public Observable<BaseResponse> saveRepairOrder(String orderId, String orderNo, String vehicleId, String details, String planOnlineTime, String imgUrl, String vehicleUrl){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         if(!StringUtils.isEmpty(orderId)) {
-            builder.a("orderId", orderId);
+            builder.addFormDataPart("orderId", orderId);
         }
         if(!StringUtils.isEmpty(orderNo)) {
-            builder.a("orderNo", orderNo);
+            builder.addFormDataPart("orderNo", orderNo);
         }
 
         // vehicleId, planOnlineTime, imgUrl and vehicleUrl are always passed, even when null or
         // empty.
-        builder.a("vehicleId", vehicleId);
+        builder.addFormDataPart("vehicleId", vehicleId);
         if(!StringUtils.isEmpty(details)) {
             // The same details text is sent under both "details" and "remark". Both are omitted
             // when it is empty.
-            builder.a("details", details);
-            builder.a("remark", details);
+            builder.addFormDataPart("details", details);
+            builder.addFormDataPart("remark", details);
         }
-        builder.a("planOnlineTime", planOnlineTime);
+        builder.addFormDataPart("planOnlineTime", planOnlineTime);
 
-        builder.a("imgUrl", imgUrl);
-        builder.a("vehicleUrl", vehicleUrl);
+        builder.addFormDataPart("imgUrl", imgUrl);
+        builder.addFormDataPart("vehicleUrl", vehicleUrl);
         // repairAmount is always "0". Callers cannot set it.
-        builder.a("repairAmount", "0");
-        return getApi().saveRepairOrder(builder.a());
+        builder.addFormDataPart("repairAmount", "0");
+        return getApi().saveVehicleRepair(builder.build());
     }
 
-    public c_2<BaseResponse> updateVehicleInfo(String vehicleId, String plateNumber, String remark, String vehicleOnline){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("vehicleId", vehicleId);
-        builder.a("plateNumber", plateNumber);
-        builder.a("remark", remark);
-        builder.a("vehicleOnline", vehicleOnline);
-        return getApi().updateVehicleInfo(builder.a());
+    public Observable<BaseResponse> updateVehicleInfo(String vehicleId, String plateNumber, String remark, String vehicleOnline){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("vehicleId", vehicleId);
+        builder.addFormDataPart("plateNumber", plateNumber);
+        builder.addFormDataPart("remark", remark);
+        builder.addFormDataPart("vehicleOnline", vehicleOnline);
+        return getApi().saveVehicleOnline(builder.build());
     }
 
-    public c_2<BaseResponse> auditCustomer(String customerId, String audit){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("audit",audit);
-        builder.a("customerId",customerId);
-        return getApi().auditCustomer(builder.a());
+    public Observable<BaseResponse> auditCustomer(String customerId, String audit){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("audit",audit);
+        builder.addFormDataPart("customerId",customerId);
+        return getApi().auditDriver(builder.build());
     }
 
-    public c_2<ManageImgBean> uploadImage(File file){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+    public Observable<ManageImgBean> uploadImage(File file){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         // A null file throws NullPointerException at getName(). The type string is always
         // "image/png", whatever the file's extension.
-        builder.a("photos", file.getName(), b0.a(v.b("image/png"), file));
-        return getApi().uploadImage(builder.a());
+        builder.addFormDataPart("photos", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
+        return getApi().uploadRepairPic(builder.build());
     }
 
-    public c_2<BaseResponse> startTask(String taskId){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("taskId", taskId);
-        return getApi().startTask(builder.a());
+    public Observable<BaseResponse> startTask(String taskId){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("taskId", taskId);
+        return getApi().collectOrderTask(builder.build());
     }
 
-    public c_2<BaseResponse> getDriverOrders(String id, String isAllowOrder, String driverStatus){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+    public Observable<BaseResponse> getDriverOrders(String id, String isAllowOrder, String driverStatus){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         // Only the exact empty string is skipped here. A null value is still passed on, unlike the
         // StringUtils.isEmpty checks elsewhere.
         if(!"".equals(isAllowOrder)){
-            builder.a("isAllowOrder",isAllowOrder);
+            builder.addFormDataPart("isAllowOrder",isAllowOrder);
         }
         if(!"".equals(driverStatus)){
-            builder.a("driverStatus",driverStatus);
+            builder.addFormDataPart("driverStatus",driverStatus);
         }
-        builder.a("id",id);
-        return getApi().getDriverOrders(builder.a());
+        builder.addFormDataPart("id",id);
+        return getApi().updateCustomer(builder.build());
     }
 
-    public c_2<ConfigBean> getConfig(){
-        return getApi().getConfig(ParamUtils.buildParams(new HashMap<>()));
+    public Observable<ConfigBean> getConfig(){
+        return getApi().getRedisConfig(ParamUtils.buildParams(new HashMap<>()));
     }
 
-    public c_2<ManageViolationOrderBean> getViolationOrder(String id, String orderNo){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("orderNo", orderNo);
-        return getApi().getViolationOrder(builder.a());
+    public Observable<ManageViolationOrderBean> getViolationOrder(String id, String orderNo){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("orderNo", orderNo);
+        return getApi().getWebFirstOrder(builder.build());
     }
 
-    public c_2<BaseResponse> getTaskList(String id, String acceptedState, String processingState, String type, String orderId ){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("id", id);
+    public Observable<BaseResponse> getTaskList(String id, String acceptedState, String processingState, String type, String orderId ){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", id);
         // Both null and empty are skipped. Keys are lowercase "acceptedstate" and
         // "processingstate" even though the parameters are camelCase.
         if (acceptedState!=null && !"".equals(acceptedState)){
-            builder.a("acceptedstate", acceptedState);
+            builder.addFormDataPart("acceptedstate", acceptedState);
         }
         if (processingState!=null && !"".equals(processingState)){
-            builder.a("processingstate", processingState);
+            builder.addFormDataPart("processingstate", processingState);
         }
         if (type!=null && !"".equals(type)){
-            builder.a("type", type);
+            builder.addFormDataPart("type", type);
         }
         if (orderId!=null && !"".equals(orderId)) {
-            builder.a("orderId", orderId);
+            builder.addFormDataPart("orderId", orderId);
         }
-        return getApi().getTaskList(builder.a());
+        return getApi().updateViolationState(builder.build());
     }
 
-    public c_2<BaseResponse> bindMobile(String orderId, String mobile){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("orderId", orderId);
-        builder.a("mobile", mobile);
-        return getApi().bindMobile(builder.a());
+    public Observable<BaseResponse> bindMobile(String orderId, String mobile){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("orderId", orderId);
+        builder.addFormDataPart("mobile", mobile);
+        return getApi().confirmApply(builder.build());
     }
 
-    public c_2<AppVersionBean> getVersion(String versionCode){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+    public Observable<AppVersionBean> getVersion(String versionCode){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         // type is fixed at "2" and editionType at "1". Only versionCode varies per call.
-        builder.a("type","2");
-        builder.a("editionType","1");
-        builder.a("versionCode",versionCode);
-        return getApi().getVersion(builder.a());
+        builder.addFormDataPart("type","2");
+        builder.addFormDataPart("editionType","1");
+        builder.addFormDataPart("versionCode",versionCode);
+        return getApi().getAppAdministration(builder.build());
     }
 
     /**
      * 申请用车单列表
      */
-    public c_2<ManageApplyCarOrderListBean> getApplyCarOrderList(String current, String pageSize, String orderType, String orderStatus){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("current", current);
-        builder.a("pageSize", pageSize);
+    public Observable<ManageApplyCarOrderListBean> getApplyCarOrderList(String current, String pageSize, String orderType, String orderStatus){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("current", current);
+        builder.addFormDataPart("pageSize", pageSize);
         // ordertype and orderstatus are always passed, even when empty, unlike the optional
         // filters in getOrderList.
-        builder.a("ordertype", orderType);
-        builder.a("orderstatus", orderStatus);
+        builder.addFormDataPart("ordertype", orderType);
+        builder.addFormDataPart("orderstatus", orderStatus);
 
-        return getApi().getApplyCarOrderList(builder.a());
+        return getApi().getApplyCarOrderList(builder.build());
     }
 
     /**
      * 保存回收单
      */
-    public c_2<BaseResponse> createRecoveryOrder(String customerId, String vehicleId, String vehicleModelID, String orderRemark, String orderStatus, String flightNumber, String takeLat, String takeLng){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+    public Observable<BaseResponse> createRecoveryOrder(String customerId, String vehicleId, String vehicleModelID, String orderRemark, String orderStatus, String flightNumber, String takeLat, String takeLng){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
         // recoveryCarAddress is fixed text, and ordertype is fixed at "14" further down. Callers
         // cannot choose either.
-        builder.a("recoveryCarAddress", "接送客户用车");
-        builder.a("customerid", customerId);
-        builder.a("vehicleid", vehicleId);
+        builder.addFormDataPart("recoveryCarAddress", "接送客户用车");
+        builder.addFormDataPart("customerid", customerId);
+        builder.addFormDataPart("vehicleid", vehicleId);
         if(!StringUtils.isEmpty(vehicleModelID)){
-            builder.a("vehicleModelID", vehicleModelID);
+            builder.addFormDataPart("vehicleModelID", vehicleModelID);
         }
         if(!StringUtils.isEmpty(orderRemark)){
-            builder.a("orderRemark", orderRemark);
+            builder.addFormDataPart("orderRemark", orderRemark);
         }
-        builder.a("orderstatus", orderStatus);
-        builder.a("ordertype", "14");
+        builder.addFormDataPart("orderstatus", orderStatus);
+        builder.addFormDataPart("ordertype", "14");
         if(!StringUtils.isEmpty(flightNumber)){
-            builder.a("flightnumber", flightNumber);
+            builder.addFormDataPart("flightnumber", flightNumber);
         }
         // The pickup coordinates are always passed, even when null or empty.
-        builder.a("takeLat", takeLat);
-        builder.a("takeLng", takeLng);
+        builder.addFormDataPart("takeLat", takeLat);
+        builder.addFormDataPart("takeLng", takeLng);
 
-        return getApi().createRecoveryOrder(builder.a());
+        return getApi().applyUserVehicle(builder.build());
     }
 
     /**
      * 缴纳电费
      */
-    public c_2<BaseResponse> payElectricityFee(String orderId, String electricityFee){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("orderId", orderId);
-        builder.a("electricityFee", electricityFee);
-        return getApi().payElectricityFee(builder.a());
+    public Observable<BaseResponse> payElectricityFee(String orderId, String electricityFee){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("orderId", orderId);
+        builder.addFormDataPart("electricityFee", electricityFee);
+        return getApi().changePrice(builder.build());
     }
 
     /**
      * 任务记录
      */
-    public c_2<ManageOrderTaskListBean> getOrderTaskList(String current, String pageSize, String type){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("current", current);
-        builder.a("pageSize", pageSize);
+    public Observable<ManageOrderTaskListBean> getOrderTaskList(String current, String pageSize, String type){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("current", current);
+        builder.addFormDataPart("pageSize", pageSize);
         // The type filter is optional. current and pageSize are always passed.
         if (type!=null && !"".equals(type)) {
-            builder.a("type", type);
+            builder.addFormDataPart("type", type);
         }
 
-        return getApi().getOrderTaskList(builder.a());
+        return getApi().getOrderTaskList(builder.build());
     }
 
     /**
      * 绑定标签
      */
-    public c_2<BaseResponse> bindSnCode(String snCode, String type){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("snCode", snCode);
-        builder.a("type", type);
+    public Observable<BaseResponse> bindSnCode(String snCode, String type){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("snCode", snCode);
+        builder.addFormDataPart("type", type);
 
-        return getApi().bindSnCode(builder.a());
+        return getApi().recordCustomerOperation(builder.build());
     }
 
     /**
      * 违章任务列表
      */
-    public c_2<ManageViolationListBean> getViolationList(String current, String pageSize, String acceptedState, String processingState, String type){
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("current", current);
-        builder.a("pageSize", pageSize);
+    public Observable<ManageViolationListBean> getViolationList(String current, String pageSize, String acceptedState, String processingState, String type){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("current", current);
+        builder.addFormDataPart("pageSize", pageSize);
         // Same rule as getTaskList: empty or null filters are left out, and the keys are
         // lowercase.
         if (acceptedState!=null && !"".equals(acceptedState)){
-            builder.a("acceptedstate", acceptedState);
+            builder.addFormDataPart("acceptedstate", acceptedState);
         }
         if (processingState!=null && !"".equals(processingState)){
-            builder.a("processingstate", processingState);
+            builder.addFormDataPart("processingstate", processingState);
         }
         if (type!=null && !"".equals(type)){
-            builder.a("type", type);
+            builder.addFormDataPart("type", type);
         }
 
-        return getApi().getViolationList(builder.a());
+        return getApi().getViolationList(builder.build());
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b_2;
+import com.cjj.MaterialRefreshListener;
 import com.draroza.app_manage.R;
 import com.draroza.app_manage.activity.CarInfoActivity;
 import com.draroza.app_manage.activity.CarManageAty;
@@ -59,8 +59,8 @@ public class CarListFragment extends BaseFragment<CarListFragment, CarManageFrag
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.d();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -77,15 +77,15 @@ public class CarListFragment extends BaseFragment<CarListFragment, CarManageFrag
         adapter = new CarListAdapter(getActivity(), cars);
         recyclerView.setAdapter(adapter);
         // Method a resets to page 1 before loading; method b requests the next page.
-        refreshLayout.setMaterialRefreshListener(new b_2() {
+        refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;
                 loadCars(queryType);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 page++;
                 loadCars(queryType);
             }

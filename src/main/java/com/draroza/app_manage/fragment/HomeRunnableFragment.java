@@ -1,5 +1,7 @@
 package com.draroza.app_manage.fragment;
 
+import rx.Observer;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -203,8 +205,8 @@ public class HomeRunnableFragment extends BaseFragment {
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.d();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -222,13 +224,13 @@ public class HomeRunnableFragment extends BaseFragment {
         adapter.setOnItemClickListener(itemListener);
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;
                 loadData(state);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 page++;
                 loadData(state);
             }
@@ -253,21 +255,21 @@ public class HomeRunnableFragment extends BaseFragment {
     public void loadUser(String id) {
         showLoading();
         ManageApiClient.getInstance().getUserInfo(id)
-                .a(new ApiTransformer(activity)).a(new f.d_2<ManageUserInfoBean>() {
+                .compose(new ApiTransformer(activity)).subscribe(new Observer<ManageUserInfoBean>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ManageUserInfoBean bean) {
+            public void onNext(ManageUserInfoBean bean) {
                 finishRefresh();
                 dismissLoading();
                 // The server signals success with code "ok". Any other code shows the server's
@@ -287,21 +289,21 @@ public class HomeRunnableFragment extends BaseFragment {
     public void loadOrderTasks(String page, String size, String status) {
         showLoading();
         ManageApiClient.getInstance().getOrderTaskList(page, size, status)
-                .a(new ApiTransformer(activity)).a(new f.d_2<ManageOrderTaskListBean>() {
+                .compose(new ApiTransformer(activity)).subscribe(new Observer<ManageOrderTaskListBean>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ManageOrderTaskListBean bean) {
+            public void onNext(ManageOrderTaskListBean bean) {
                 finishRefresh();
                 dismissLoading();
                 if ("ok".equals(bean.getCode())) {
@@ -316,21 +318,21 @@ public class HomeRunnableFragment extends BaseFragment {
     public void loadOrderList(String page, String size, String status) {
         showLoading();
         ManageApiClient.getInstance().getOrderList(page, size, status, "")
-                .a(new ApiTransformer(activity)).a(new f.d_2<ManageOrderInfoListBean>() {
+                .compose(new ApiTransformer(activity)).subscribe(new Observer<ManageOrderInfoListBean>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ManageOrderInfoListBean bean) {
+            public void onNext(ManageOrderInfoListBean bean) {
                 finishRefresh();
                 dismissLoading();
                 if ("ok".equals(bean.getCode())) {
@@ -345,21 +347,21 @@ public class HomeRunnableFragment extends BaseFragment {
     public void loadOrder(String id) {
         showLoading();
         ManageApiClient.getInstance().getOrderInfo(id)
-                .a(new ApiTransformer(activity)).a(new f.d_2<ManageOrderInfoBean>() {
+                .compose(new ApiTransformer(activity)).subscribe(new Observer<ManageOrderInfoBean>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ManageOrderInfoBean bean) {
+            public void onNext(ManageOrderInfoBean bean) {
                 finishRefresh();
                 dismissLoading();
                 if ("ok".equals(bean.getCode())) {
@@ -374,21 +376,21 @@ public class HomeRunnableFragment extends BaseFragment {
     public void loadUserList(String page, String size, String state) {
         showLoading();
         ManageApiClient.getInstance().getUserInfoList(page, size, state, "")
-                .a(new ApiTransformer(activity)).a(new f.d_2<ManageUserInfoListBean>() {
+                .compose(new ApiTransformer(activity)).subscribe(new Observer<ManageUserInfoListBean>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ManageUserInfoListBean bean) {
+            public void onNext(ManageUserInfoListBean bean) {
                 finishRefresh();
                 dismissLoading();
                 if ("ok".equals(bean.getCode())) {
@@ -406,21 +408,21 @@ public class HomeRunnableFragment extends BaseFragment {
     public void loadCar(String id, String lat, String lng) {
         showLoading();
         ManageApiClient.getInstance().uploadLocation(id, lat, lng)
-                .a(new ApiTransformer(activity)).a(new f.d_2<ManageCarInfoBean>() {
+                .compose(new ApiTransformer(activity)).subscribe(new Observer<ManageCarInfoBean>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 dismissLoading();
                 showToast(R.string.text_title_error);
                 finishRefresh();
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ManageCarInfoBean bean) {
+            public void onNext(ManageCarInfoBean bean) {
                 dismissLoading();
                 finishRefresh();
                 if ("ok".equals(bean.getCode())) {
@@ -446,21 +448,21 @@ public class HomeRunnableFragment extends BaseFragment {
     public void acceptOrder(String id) {
         showLoading();
         ManageApiClient.getInstance().startTask(id)
-                .a(new ApiTransformer(activity)).a(new f.d_2<BaseResponse>() {
+                .compose(new ApiTransformer(activity)).subscribe(new Observer<BaseResponse>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(BaseResponse bean) {
+            public void onNext(BaseResponse bean) {
                 finishRefresh();
                 dismissLoading();
                 if ("ok".equals(bean.getCode())) {
@@ -478,21 +480,21 @@ public class HomeRunnableFragment extends BaseFragment {
     public void finishOrder(String id) {
         showLoading();
         ManageApiClient.getInstance().finishTask(id)
-                .a(new ApiTransformer(activity)).a(new f.d_2<BaseResponse>() {
+                .compose(new ApiTransformer(activity)).subscribe(new Observer<BaseResponse>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(BaseResponse bean) {
+            public void onNext(BaseResponse bean) {
                 finishRefresh();
                 dismissLoading();
                 if ("ok".equals(bean.getCode())) {

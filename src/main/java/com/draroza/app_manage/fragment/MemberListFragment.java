@@ -71,8 +71,8 @@ public class MemberListFragment extends BaseFragment<MemberListFragment, MemberM
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.d();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -85,13 +85,13 @@ public class MemberListFragment extends BaseFragment<MemberListFragment, MemberM
         recyclerView.setAdapter(adapter);
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;
                 loadUsers(type);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 page++;
                 loadUsers(type);
             }

@@ -85,8 +85,8 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
                 // refreshLayout is null until initView runs. The calls run on a later pass of the
                 // calling thread's looper.
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.d();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishRefreshLoadMore();
                 }
             }
         });

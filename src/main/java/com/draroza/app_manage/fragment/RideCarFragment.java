@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.draroza.app_manage.R;
-import com.draroza.app_manage.adapter.TabPagerAdapter;
+import com.draroza.app_manage.adapter.MemberManagePagerAdapter;
 import com.draroza.app_manage.adapter.TopCarAdapter;
 import com.draroza.app_manage.activity.CarManageAty;
 import com.draroza.app_manage.activity.EndOrderAty;
@@ -47,7 +47,7 @@ public class RideCarFragment extends BaseFragment<RideCarFragment, ManageStatist
     /** 顶部列表适配器 */
     private TopCarAdapter topAdapter;
     /** tab适配器 */
-    private TabPagerAdapter pagerAdapter;
+    private MemberManagePagerAdapter pagerAdapter;
     /** 车辆数 */
     private TextView carNumText;
     private TextView carRunNumText;
@@ -168,7 +168,7 @@ public class RideCarFragment extends BaseFragment<RideCarFragment, ManageStatist
             fragments.add(new HomeRunnableFragment("1", "1"));
             fragments.add(new HomeRunnableFragment("1", "2"));
             // tab适配器
-            pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), mTitles, fragments);
+            pagerAdapter = new MemberManagePagerAdapter(getChildFragmentManager(), mTitles, fragments);
             viewPager.setAdapter(pagerAdapter);
         // 绑定到tabLayout
         tabLayout.setupTabs(viewPager, mTitles);

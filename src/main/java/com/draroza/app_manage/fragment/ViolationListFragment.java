@@ -146,8 +146,8 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.d();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishRefreshLoadMore();
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.draroza.app_manage.presenter;
 
+import rx.Observer;
+
 import com.draroza.app_manage.R;
 import com.draroza.app_manage.activity.CarInfoActivity;
 import com.draroza.app_manage.api.ManageApiClient;
@@ -14,9 +16,9 @@ public class CarInfoPresenter extends BasePresenter<CarInfoActivity> {
 	 */
 	public void loadOrderInfo(String orderId) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().getOrderInfo(orderId), view, new f.d_2<ManageOrderInfoBean>() {
+		request(ManageApiClient.getInstance().getOrderInfo(orderId), view, new Observer<ManageOrderInfoBean>() {
 			@Override
-			public void a(ManageOrderInfoBean ret) {
+			public void onNext(ManageOrderInfoBean ret) {
 				view.dismissLoading();
 				if ("ok".equals(ret.getCode())) {
 					view.openOrderInfo(ret.getData());
@@ -26,12 +28,12 @@ public class CarInfoPresenter extends BasePresenter<CarInfoActivity> {
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				LogUtils.e("OrderManageFragment", "Throwable:::::" + e.toString());
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);
@@ -44,9 +46,9 @@ public class CarInfoPresenter extends BasePresenter<CarInfoActivity> {
 	 */
 	public void loadOrderInfoWith(String phone, String snCode) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().getOrderInfoWith(phone, snCode), view, new f.d_2<ManageOrderInfoBean>() {
+		request(ManageApiClient.getInstance().getOrderInfoWith(phone, snCode), view, new Observer<ManageOrderInfoBean>() {
 			@Override
-			public void a(ManageOrderInfoBean ret) {
+			public void onNext(ManageOrderInfoBean ret) {
 				view.dismissLoading();
 				if ("ok".equals(ret.getCode())) {
 					view.openOrderInfo(ret.getData());
@@ -56,12 +58,12 @@ public class CarInfoPresenter extends BasePresenter<CarInfoActivity> {
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				LogUtils.e("OrderManageFragment", "Throwable:::::" + e.toString());
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);

@@ -1,5 +1,7 @@
 package com.draroza.app_manage.presenter;
 
+import rx.Observer;
+
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,9 +24,9 @@ public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
 	public void loadCarInfo(String branchIds, String vehicleId, String vinCode) {
 		FragmentActivity aty = view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().getCarInfo(branchIds, vehicleId, vinCode), aty, new f.d_2<ManageCarInfoBean>() {
+		request(ManageApiClient.getInstance().getCarInfo(branchIds, vehicleId, vinCode), aty, new Observer<ManageCarInfoBean>() {
 			@Override
-			public void a(ManageCarInfoBean ret) {
+			public void onNext(ManageCarInfoBean ret) {
 				view.dismissLoading();
 				view.stopRefresh();
 				if ("ok".equals(ret.getCode())) {
@@ -35,12 +37,12 @@ public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				LogUtils.e("CarManageFragment", "Throwable:::::" + e.toString());
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);
@@ -57,9 +59,9 @@ public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
 	public void loadCarInfoList(String branchIds, String pageNum, String pageSize) {
 		Activity aty = view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().getCarInfoList(branchIds, pageNum, pageSize), aty, new f.d_2<ManageCarInfoListBean>() {
+		request(ManageApiClient.getInstance().getCarInfoList(branchIds, pageNum, pageSize), aty, new Observer<ManageCarInfoListBean>() {
 			@Override
-			public void a(ManageCarInfoListBean ret) {
+			public void onNext(ManageCarInfoListBean ret) {
 				view.dismissLoading();
 				view.stopRefresh();
 				if ("ok".equals(ret.getCode())) {
@@ -70,12 +72,12 @@ public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				LogUtils.e("CarManageFragment", "Throwable:::::" + e.toString());
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);

@@ -1,5 +1,7 @@
 package com.draroza.app_manage.presenter;
 
+import rx.Observer;
+
 import com.draroza.app_manage.MainManageActivity;
 import com.draroza.app_manage.R;
 import com.draroza.app_manage.api.ManageApiClient;
@@ -11,9 +13,9 @@ public class MainManagePresenter extends BasePresenter<MainManageActivity> {
 
 	public void loadConfig() {
 		view.showLoading();
-		request(ManageApiClient.getInstance().getConfig(), view, new f.d_2<ConfigBean>() {
+		request(ManageApiClient.getInstance().getConfig(), view, new Observer<ConfigBean>() {
 			@Override
-			public void a(ConfigBean ret) {
+			public void onNext(ConfigBean ret) {
 				view.dismissLoading();
 				// Config replies carry a numeric status and error_desc rather than the "ok" code
 				// the other calls use. Anything but 200 is shown as an error.
@@ -25,12 +27,12 @@ public class MainManagePresenter extends BasePresenter<MainManageActivity> {
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				view.showToast(R.string.text_title_error);
 				view.dismissLoading();
 			}

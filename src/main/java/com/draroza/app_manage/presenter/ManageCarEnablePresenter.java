@@ -1,5 +1,7 @@
 package com.draroza.app_manage.presenter;
 
+import rx.Observer;
+
 import com.draroza.app_manage.R;
 import com.draroza.app_manage.activity.ManageCarEnableActivity;
 import com.draroza.app_manage.api.ManageApiClient;
@@ -13,9 +15,9 @@ public class ManageCarEnablePresenter extends BasePresenter<ManageCarEnableActiv
 	 */
 	public void enableCar(String carId, String vinCode, String isOnline, String userId) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().enableCar(carId, vinCode, isOnline, userId), view, new f.d_2<BaseResponse>() {
+		request(ManageApiClient.getInstance().enableCar(carId, vinCode, isOnline, userId), view, new Observer<BaseResponse>() {
 			@Override
-			public void a(BaseResponse ret) {
+			public void onNext(BaseResponse ret) {
 				view.dismissLoading();
 				if ("ok".equals(ret.getCode())) {
 					view.showSuccessAndFinish();
@@ -25,12 +27,12 @@ public class ManageCarEnablePresenter extends BasePresenter<ManageCarEnableActiv
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				view.showToast(R.string.text_title_error);
 				view.dismissLoading();
 			}

@@ -1,5 +1,7 @@
 package com.draroza.app_manage.presenter;
 
+import rx.Observer;
+
 import com.draroza.app_manage.R;
 import com.draroza.app_manage.activity.MemberManageAty;
 import com.draroza.app_manage.fragment.MemberListFragment;
@@ -16,12 +18,12 @@ public class MemberManageFragmentPresenter extends BasePresenter<MemberListFragm
 		// ClassCastException here, before the request starts.
 		MemberManageAty aty = (MemberManageAty) view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().getCustomerAllInfo(userId), aty, new f.d_2<ManageUserInfoBean>() {
+		request(ManageApiClient.getInstance().getUserInfo(userId), aty, new Observer<ManageUserInfoBean>() {
 			@Override
-			public void a(ManageUserInfoBean ret) {
+			public void onNext(ManageUserInfoBean ret) {
 				view.dismissLoading();
 				// Refresh is stopped on every outcome, together with the loading dialog.
-				view.stopRefresh();
+				view.finishRefresh();
 				if ("ok".equals(ret.getCode())) {
 					view.openUserInfo(ret.getData());
 				} else {
@@ -30,16 +32,16 @@ public class MemberManageFragmentPresenter extends BasePresenter<MemberListFragm
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				LogUtils.e("MemberManageFragmentPresenter", "getCustomerAllInfo::::::::::" + e.toString());
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);
-				view.stopRefresh();
+				view.finishRefresh();
 			}
 		});
 	}
@@ -49,11 +51,11 @@ public class MemberManageFragmentPresenter extends BasePresenter<MemberListFragm
 		view.showLoading();
 		// The last argument is always empty here. MemberManagePresenter passes a hierarchy id
 		// there and leaves the page size empty instead.
-		request(ManageApiClient.getInstance().getUserInfoList(branchIds, pageNum, pageSize, ""), aty, new f.d_2<ManageUserInfoListBean>() {
+		request(ManageApiClient.getInstance().getUserInfoList(branchIds, pageNum, pageSize, ""), aty, new Observer<ManageUserInfoListBean>() {
 			@Override
-			public void a(ManageUserInfoListBean ret) {
+			public void onNext(ManageUserInfoListBean ret) {
 				view.dismissLoading();
-				view.stopRefresh();
+				view.finishRefresh();
 				if ("ok".equals(ret.getCode())) {
 					view.showUserList(ret);
 				} else {
@@ -62,15 +64,15 @@ public class MemberManageFragmentPresenter extends BasePresenter<MemberListFragm
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);
-				view.stopRefresh();
+				view.finishRefresh();
 			}
 		});
 	}

@@ -1,5 +1,7 @@
 package com.draroza.app_manage.presenter;
 
+import rx.Observer;
+
 import com.draroza.app_manage.R;
 import com.draroza.app_manage.activity.MemberManageAty;
 import com.draroza.app_manage.api.ManageApiClient;
@@ -15,9 +17,9 @@ public class MemberManagePresenter extends BasePresenter<MemberManageAty> {
 	 */
 	public void loadUserInfo(String userId) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().getCustomerAllInfo(userId), view, new f.d_2<ManageUserInfoBean>() {
+		request(ManageApiClient.getInstance().getUserInfo(userId), view, new Observer<ManageUserInfoBean>() {
 			@Override
-			public void a(ManageUserInfoBean ret) {
+			public void onNext(ManageUserInfoBean ret) {
 				view.dismissLoading();
 				// This screen ends refresh with finishRefresh. Both result paths call it so the
 				// indicator never stays on.
@@ -30,12 +32,12 @@ public class MemberManagePresenter extends BasePresenter<MemberManageAty> {
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				LogUtils.e("MemberManagePresenter", "getCustomerAllInfo::::::::::" + e.toString());
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);
@@ -49,9 +51,9 @@ public class MemberManagePresenter extends BasePresenter<MemberManageAty> {
 	 */
 	public void loadUserInfoList(String branchIds, String pageNum, String userHierarchyId) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().getUserInfoList(branchIds, pageNum, "", userHierarchyId), view, new f.d_2<ManageUserInfoListBean>() {
+		request(ManageApiClient.getInstance().getUserInfoList(branchIds, pageNum, "", userHierarchyId), view, new Observer<ManageUserInfoListBean>() {
 			@Override
-			public void a(ManageUserInfoListBean ret) {
+			public void onNext(ManageUserInfoListBean ret) {
 				view.dismissLoading();
 				view.finishRefresh();
 				if ("ok".equals(ret.getCode())) {
@@ -65,12 +67,12 @@ public class MemberManagePresenter extends BasePresenter<MemberManageAty> {
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);
 				view.finishRefresh();

@@ -1,5 +1,7 @@
 package com.draroza.app_manage.presenter;
 
+import rx.Observer;
+
 import com.draroza.app_manage.R;
 import com.draroza.app_manage.activity.UserInfoActivity;
 import com.draroza.app_manage.api.ManageApiClient;
@@ -12,9 +14,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
 
 	public void loadUserInfo(String userId) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().getCustomerAllInfo(userId), view, new f.d_2<ManageUserInfoBean>() {
+		request(ManageApiClient.getInstance().getUserInfo(userId), view, new Observer<ManageUserInfoBean>() {
 			@Override
-			public void a(ManageUserInfoBean ret) {
+			public void onNext(ManageUserInfoBean ret) {
 				view.dismissLoading();
 				if ("ok".equals(ret.getCode())) {
 					view.showUserInfo(ret.getData());
@@ -24,12 +26,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);
 			}
@@ -43,9 +45,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
 	public void updateUserInfo(String userId, final boolean allowOrder, String allow) {
 		view.showLoading();
 
-		request(ManageApiClient.getInstance().updateCustomer(userId, allow, ""), view, new f.d_2<BaseResponse>() {
+		request(ManageApiClient.getInstance().getDriverOrders(userId, allow, ""), view, new Observer<BaseResponse>() {
 			@Override
-			public void a(BaseResponse ret) {
+			public void onNext(BaseResponse ret) {
 				// Loading is left showing here. loadUserInfo shows it again and dismisses it once
 				// the refreshed info arrives.
 				if ("ok".equals(ret.getCode())) {
@@ -54,20 +56,19 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
 				} else {
 					view.dismissLoading();
 					ToastUtils.showToast(view, ret.getMessage());
+					view.setSwitchChecked(allowOrder);
 				}
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				view.showToast(R.string.text_title_error);
 				view.dismissLoading();
-				// Only a thrown failure resets the switch; a non-"ok" reply leaves it as the user
-				// set it.
 				view.setSwitchChecked(allowOrder);
 			}
 		});

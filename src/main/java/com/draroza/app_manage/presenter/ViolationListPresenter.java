@@ -1,5 +1,7 @@
 package com.draroza.app_manage.presenter;
 
+import rx.Observer;
+
 import android.app.Activity;
 
 import com.draroza.app_manage.R;
@@ -19,11 +21,11 @@ public class ViolationListPresenter extends BasePresenter<ViolationListFragment>
 	public void loadViolationList(String branchIds, String vehicleId, String startDate, String endDate, String vinCode) {
 		Activity aty = view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().getViolationList(branchIds, vehicleId, startDate, endDate, vinCode), aty, new f.d_2<ManageViolationListBean>() {
+		request(ManageApiClient.getInstance().getViolationList(branchIds, vehicleId, startDate, endDate, vinCode), aty, new Observer<ManageViolationListBean>() {
 			@Override
-			public void a(ManageViolationListBean ret) {
+			public void onNext(ManageViolationListBean ret) {
 				view.dismissLoading();
-				view.stopRefresh();
+				view.finishRefresh();
 				if ("ok".equals(ret.getCode())) {
 					view.onDataLoaded(ret.getData());
 				} else {
@@ -32,16 +34,16 @@ public class ViolationListPresenter extends BasePresenter<ViolationListFragment>
 			}
 
 			@Override
-			public void a() {
+			public void onCompleted() {
 
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				LogUtils.e("CarManageFragment", "Throwable:::::" + e.toString());
 				view.dismissLoading();
 				view.showToast(R.string.text_title_error);
-				view.stopRefresh();
+				view.finishRefresh();
 			}
 		});
 	}

@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.draroza.app_manage.adapter.TaskPagerAdapter;
+import com.draroza.app_manage.adapter.MemberManagePagerAdapter;
 import com.draroza.app_manage.fragment.RideCarFragment;
 import com.draroza.lib_apublic.base.BaseActivity;
 import com.draroza.lib_apublic.net.entity.SysUserInfoBean;
@@ -34,7 +34,7 @@ import java.util.List;
 
 public class MainActivity extends BaseActivity<MainActivity, MainPresenter> implements View.OnClickListener {
 
-    private TaskPagerAdapter pagerAdapter;
+    private MemberManagePagerAdapter pagerAdapter;
     private ViewPager viewPager;
     private MyTabLayout tabLayout;
     private RideCarFragment taskFragment = new RideCarFragment();
@@ -62,8 +62,8 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
             public void onClick(View view) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (!drawerLayout.d(Gravity.LEFT)) {
-                            drawerLayout.e(Gravity.LEFT);
+                        if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                            drawerLayout.openDrawer(Gravity.LEFT);
 
                         }
                     }
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(taskFragment);
 
-        pagerAdapter = new TaskPagerAdapter(e(), titles, fragments);
+        pagerAdapter = new MemberManagePagerAdapter(getSupportFragmentManager(), titles, fragments);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager, titles);
 

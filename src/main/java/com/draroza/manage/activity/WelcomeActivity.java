@@ -1,5 +1,7 @@
 package com.draroza.manage.activity;
 
+import rx.Observer;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,8 +16,8 @@ import butterknife.OnClick;
 import com.draroza.app_manage.ManageTestActivity;
 import com.draroza.lib_apublic.base.BaseActivity;
 import com.draroza.lib_apublic.data.model.AppVersionBean;
-import com.draroza.lib_apublic.http.client.HttpClient;
-import com.draroza.lib_apublic.http.transformer.ApiTransformer;
+import com.draroza.manage.service.UserApi;
+import com.draroza.lib_apublic.network.transformer.ApiTransformer;
 import com.draroza.lib_apublic.net.entity.SysUserInfoBean;
 import com.draroza.lib_apublic.net.entity.WxPayDepositBean;
 import com.draroza.lib_apublic.util.ApkUtils;
@@ -33,7 +35,7 @@ import com.draroza.manager.R;
 import java.io.File;
 import java.text.SimpleDateFormat;
 
-import f.d_2;
+import rx.Observer;
 
 import org.json.JSONObject;
 
@@ -119,19 +121,19 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivity, WelcomePresen
 
     private void requestTestHttp() {
         // Success and completion are ignored, and only errors are printed.
-        HttpClient.getService().getWxPayDeposit("1", "1").a(new ApiTransformer(this)).a(new d_2<WxPayDepositBean>() {
+        UserApi.getInstance().createWxPayDeposit("1", "1").compose(new ApiTransformer(this)).subscribe(new Observer<WxPayDepositBean>() {
             @Override
-            public void a(WxPayDepositBean wxPayDepositBean) {
+            public void onNext(WxPayDepositBean wxPayDepositBean) {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         });

@@ -1,6 +1,6 @@
 package com.draroza.manage.service;
 
-import c.w;
+import okhttp3.MultipartBody;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -16,7 +16,7 @@ import com.draroza.lib_apublic.util.CommonUtils;
 import com.draroza.lib_apublic.util.StringUtils;
 import com.draroza.manage.api.entity.DataBaseBean;
 
-import f.c_2;
+import rx.Observable;
 
 public class UserApi extends BaseApiClient<UserService, UserApi> {
     private static volatile UserApi instance;
@@ -36,26 +36,26 @@ public class UserApi extends BaseApiClient<UserService, UserApi> {
         return instance;
     }
 
-    public c_2<DataBaseBean> login(String name, String pwd) {
-        w.a_2 multipartBody = new w.a_2();
-        multipartBody.a(w.f);
-        multipartBody.a("username", name);
-        multipartBody.a("password", pwd);
-        multipartBody.a("platForm", "android");
-        multipartBody.a("systemNumber", "android" + ApkUtils.getSystemNumber());
-        multipartBody.a("pushId", StringUtils.nullToEmpty(JPushInterface.getRegistrationID(BaseApplication.getInstance())));
-        multipartBody.a("version", ApkUtils.getVersionName(BaseApplication.getInstance()));
-        multipartBody.a("brand", ApkUtils.getBrand() + " " + ApkUtils.getModel());
-        multipartBody.a("source", "1");
+    public Observable<DataBaseBean> login(String name, String pwd) {
+        MultipartBody.Builder multipartBody = new MultipartBody.Builder();
+        multipartBody.setType(MultipartBody.FORM);
+        multipartBody.addFormDataPart("username", name);
+        multipartBody.addFormDataPart("password", pwd);
+        multipartBody.addFormDataPart("platForm", "android");
+        multipartBody.addFormDataPart("systemNumber", "android" + ApkUtils.getSystemNumber());
+        multipartBody.addFormDataPart("pushId", StringUtils.nullToEmpty(JPushInterface.getRegistrationID(BaseApplication.getInstance())));
+        multipartBody.addFormDataPart("version", ApkUtils.getVersionName(BaseApplication.getInstance()));
+        multipartBody.addFormDataPart("brand", ApkUtils.getBrand() + " " + ApkUtils.getModel());
+        multipartBody.addFormDataPart("source", "1");
         AMapLocation location = CommonUtils.getLocation();
         if (location != null) {
-            multipartBody.a("cityName", StringUtils.nullToEmpty(location.getCity()));
-            multipartBody.a("cityCode", StringUtils.nullToEmpty(location.getCityCode()));
-            multipartBody.a("adcode", StringUtils.nullToEmpty(location.getAdCode()));
-            multipartBody.a("lon", String.valueOf(location.getLongitude()));
-            multipartBody.a("lat", String.valueOf(location.getLatitude()));
+            multipartBody.addFormDataPart("cityName", StringUtils.nullToEmpty(location.getCity()));
+            multipartBody.addFormDataPart("cityCode", StringUtils.nullToEmpty(location.getCityCode()));
+            multipartBody.addFormDataPart("adcode", StringUtils.nullToEmpty(location.getAdCode()));
+            multipartBody.addFormDataPart("lon", String.valueOf(location.getLongitude()));
+            multipartBody.addFormDataPart("lat", String.valueOf(location.getLatitude()));
         }
-        return getService().login(multipartBody.a());
+        return getService().login(multipartBody.build());
 
     }
 
@@ -68,22 +68,22 @@ public class UserApi extends BaseApiClient<UserService, UserApi> {
     /**
      * 首页任务通知数量
      */
-    public c_2<TaskNumBean> getTaskNum() {
+    public Observable<TaskNumBean> getTaskNum() {
         return getService().getTaskNum();
     }
 
-    public c_2<SysUserInfoBean> getUserInfo() {
+    public Observable<SysUserInfoBean> getUserInfo() {
         return getService().getUserInfo();
     }
 
     /**
      * DESC：加押充值
      */
-    public c_2<WxPayDepositBean> createWxPayDeposit(String orgId, String payType) {
-        w.a_2 multipartBody = new w.a_2();
-        multipartBody.a(w.f);
-        multipartBody.a("id", orgId);
-        multipartBody.a("payType", payType);
-        return getService().createPayOrder(multipartBody.a());
+    public Observable<WxPayDepositBean> createWxPayDeposit(String orgId, String payType) {
+        MultipartBody.Builder multipartBody = new MultipartBody.Builder();
+        multipartBody.setType(MultipartBody.FORM);
+        multipartBody.addFormDataPart("id", orgId);
+        multipartBody.addFormDataPart("payType", payType);
+        return getService().createPayOrder(multipartBody.build());
     }
 }

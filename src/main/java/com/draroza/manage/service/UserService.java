@@ -1,46 +1,47 @@
 package com.draroza.manage.service;
 
-import c.b0;
+import okhttp3.RequestBody;
 
 import com.draroza.lib_apublic.net.entity.SysUserInfoBean;
 import com.draroza.lib_apublic.net.entity.TaskNumBean;
 import com.draroza.lib_apublic.net.entity.WxPayDepositBean;
 import com.draroza.manage.api.entity.DataBaseBean;
 
-import e.x.i;
-import e.x.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import f.c_2;
+import rx.Observable;
 
 public interface UserService {
     /**
      * 登录
      */
-    @i("urlname:appinfologin")
-    @l("/lycxadmin/app/sysUser/login")
-    c_2<DataBaseBean> login(@e.x.a_2 b0 body);
+    @Headers("urlname:appinfologin")
+    @POST("/lycxadmin/app/sysUser/login")
+    Observable<DataBaseBean> login(@Body RequestBody body);
 
     /**
      * 首页任务通知数量
      */
-    @i("urlname:appinforent")
-    @l("/lycxoms/web/orderTask/getTaskNum")
-    c_2<TaskNumBean> getTaskNum();
+    @Headers("urlname:appinforent")
+    @POST("/lycxoms/web/orderTask/getTaskNum")
+    Observable<TaskNumBean> getTaskNum();
 
     /**
      * 系统用户信息
      */
-    @i("urlname:appinforent")
-    @l("/lycxadmin/app/sysUser/info")
-    c_2<SysUserInfoBean> getUserInfo();
+    @Headers("urlname:appinforent")
+    @POST("/lycxadmin/app/sysUser/info")
+    Observable<SysUserInfoBean> getUserInfo();
 
 
     /**
      * DESC：加押创建订单
      */
-    @i("urlname:appinforent")
-    @l("lycxoms/app/payOrder")
-    c_2<WxPayDepositBean> createPayOrder(
-            @e.x.a_2 b0 body
+    @Headers("urlname:appinforent")
+    @POST("lycxoms/app/payOrder")
+    Observable<WxPayDepositBean> createPayOrder(
+            @Body RequestBody body
     );
 }

@@ -1,0 +1,11 @@
+package com.draroza.standin;
+
+/** The stand-in server's paths for this area of the app. */
+final class MemberRoutes {
+
+    private MemberRoutes() {
+    }
+
+    static void register(StandInServer s) {
+    }
+}
