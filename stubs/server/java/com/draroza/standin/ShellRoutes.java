@@ -4,8 +4,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.function.Predicate;
+
 /**
- * Login, the logged-in staff member's info and the app version check.
+ * Login, the logged-in staff member's info, the app version check and the task counts of the home tabs.
  * staff.json: {id, userName, password, realName, ...}; versions.json: {versionCode:int, versionName, content,
  * downloadUrl (a file under /files/), isForce ("1" = the update must be taken)}.
  */
@@ -50,5 +52,29 @@ final class ShellRoutes {
             }
             return StandInServer.ok(newest == null ? JsonNull.INSTANCE : newest);
         });
+        // reply data: the counts of the home screen's five task tabs as integer strings, and their sum:
+        // orders to return (33), licences to review (driverStatus 1), orders to prepare (32), and the order
+        // tasks not done yet by type (1 取车上门, 2 还车上门)
+        s.route("/lycxoms/web/orderTask/getTaskNum", r -> {
+            int[] counts = {
+                    count(s, "orders", o -> "33".equals(StandInServer.str(o, "orderStatus"))),
+                    count(s, "customers", o -> "1".equals(StandInServer.str(o, "driverStatus"))),
+                    count(s, "orders", o -> "32".equals(StandInServer.str(o, "orderStatus"))),
+                    count(s, "orderTasks", o -> "1".equals(StandInServer.str(o, "type")) && !"2".equals(StandInServer.str(o, "state"))),
+                    count(s, "orderTasks", o -> "2".equals(StandInServer.str(o, "type")) && !"2".equals(StandInServer.str(o, "state")))};
+            String[] names = {"returnCarTask", "identityTask", "prepareCarTask", "giveCarTask", "recoveryCarTask"};
+            JsonObject data = new JsonObject();
+            int total = 0;
+            for (int i = 0; i < names.length; i++) {
+                data.addProperty(names[i], String.valueOf(counts[i]));
+                total += counts[i];
+            }
+            data.addProperty("totalTaskNum", total);
+            return StandInServer.ok(data);
+        });
+    }
+
+    private static int count(StandInServer s, String collection, Predicate<JsonObject> keep) {
+        return StandInServer.filter(s.collection(collection), keep).size();
     }
 }

@@ -79,7 +79,7 @@ public class StandInServer {
         if (seeds != null) {
             for (File f : seeds) {
                 String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-                data.put(f.getName().replace(".json", ""), JsonParser.parseString(text).getAsJsonArray());
+                data.put(f.getName().replace(".json", ""), new JsonParser().parse(text).getAsJsonArray());
             }
         }
         File[] seededFiles = new File(dir, "files").listFiles();

@@ -99,7 +99,7 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
                     carStateText.setText("已锁定");
             }
             //车辆电量
-            double bvbatterysoc = vehicleBean.getDis() * 100;
+            double bvbatterysoc = vehicleBean.getCurrentEle() * 100;
             electricityText.setText(String.valueOf(bvbatterysoc));
             //车辆续航
             distanceText.setText(String.valueOf(vehicleBean.getDis()));
@@ -216,7 +216,7 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
                 // A vehicle with an empty order ID ignores the tap.
                 if (!StringUtils.isEmpty(orderId)) {
                     //打开订单
-                    presenter.openOrder(orderId);
+                    presenter.loadOrderInfo(orderId);
                 }
             }
         } else if (v.getId() == R.id.ll_mingdi) {//鸣笛
@@ -280,6 +280,7 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
         findViewById(R.id.ll_suomen).setOnClickListener(this);
         findViewById(R.id.tv_carRepair).setOnClickListener(this);
         findViewById(R.id.tv_carViolation).setOnClickListener(this);
+        findViewById(R.id.ll_enableCar).setOnClickListener(this);
     }
 
     @Override
@@ -290,6 +291,30 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
         // initMap.
         mapView.onCreate(savedInstanceState);
         initMap();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
     public void loadData(){
         plateEdit = (EditText) findViewById(R.id.edt_carNum);
         popupAnchor = findViewById(R.id.line1);
-        verifyView = findViewById(R.id.line1);
+        verifyView = findViewById(R.id.ll_carNum);
 
         findViewById(R.id.tv_jiaoYan).setOnClickListener(this);
         findViewById(R.id.tv_ok_1).setOnClickListener(this);

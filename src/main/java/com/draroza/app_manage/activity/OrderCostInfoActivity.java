@@ -96,10 +96,10 @@ public class OrderCostInfoActivity extends BaseActivity<OrderCostInfoActivity, O
                             new DialogUtils.OnChooseListener() {
                                 @Override
                                 public void onChoose(boolean isNormalBill) {
-                                    // Only the normal-charge choice submits, with "0", and only
-                                    // when order info arrived. The other choice sends nothing
-                                    // here.
-                                    if(isNormalBill){
+                                    // Only the waiver (减免) submits, with "0", and only
+                                    // when order info arrived. The normal-charge choice sends
+                                    // nothing here.
+                                    if(!isNormalBill){
                                         if(orderInfo != null) {
                                             presenter.submitOrderCost(orderInfo.getId(),"0");
                                         }

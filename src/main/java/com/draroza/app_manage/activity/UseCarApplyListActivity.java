@@ -58,7 +58,7 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout mf) {
-                // a() restarts from the first page, so showOrders replaces the list instead of
+                // onRefresh restarts from the first page, so showOrders replaces the list instead of
                 // appending to it.
                 page = 1;
                 loadOrders(status);
@@ -66,7 +66,7 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout mf) {
-                // b() asks for the next page. If that passes totalPages, loadOrders sends no
+                // onRefreshLoadMore asks for the next page. If that passes totalPages, loadOrders sends no
                 // request and moves page back.
                 page++;
                 loadOrders(status);
@@ -101,7 +101,8 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs every time the page returns to the foreground, with the current page and status.
+        // Runs every time the page returns to the foreground, with the current status, from page 1.
+        page = 1;
         loadOrders(status);
     }
 
@@ -137,6 +138,7 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
                         status = "50";
                         break;
                 }
+                page = 1;
                 loadOrders(status);
             }
 

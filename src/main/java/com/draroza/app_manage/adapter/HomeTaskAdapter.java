@@ -213,11 +213,11 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.HomeBa
                 // recycled only within one view type, so those views keep the layout's defaults.
                 if (taskMode == 1) {
                     titleView.setText("取车时上门");
-                    title6View.setText(rb.getPlantReturnVehicleDate());
+                    title6View.setText(rb.getPlantGetVehicleDate());
                     title10View.setText(rb.getAddress());
                 } else if (taskMode == 2) {
                     titleView.setText("还车时上门");
-                    title6View.setText(rb.getPlantGetVehicleDate());
+                    title6View.setText(rb.getPlantReturnVehicleDate());
                     title10View.setText(rb.getAddress());
                 }
 

@@ -201,6 +201,13 @@ public interface ManageApi {
 	Observable<ManageCarInfoBean> selectCar(@Body RequestBody body);
 
 	/**
+	 * 车辆控制指令（鸣笛、开锁、锁门）
+	 */
+	@Headers("urlname:appinforent")
+	@POST("/lycxocs/vehicle/sendCommand")
+	Observable<BaseResponse> sendCommand(@Body RequestBody body);
+
+	/**
 	 * 绑定车辆到订单
 	 *
 	 * @param body 绑定车辆到订单

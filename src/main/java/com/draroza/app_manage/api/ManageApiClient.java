@@ -277,6 +277,14 @@ public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
         return getApi().saveVehicleOnline(builder.build());
     }
 
+    public Observable<BaseResponse> sendCommand(String deviceId, String ac){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("deviceId", deviceId);
+        builder.addFormDataPart("ac", ac);
+        return getApi().sendCommand(builder.build());
+    }
+
     public Observable<BaseResponse> auditCustomer(String customerId, String audit){
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);

@@ -24,11 +24,12 @@ public class AppDialogHelper {
 
 
     /**
-     * The popup is built and its button wired only while the field is null. Later calls reuse the
-     * held popup and show it again.
+     * The popup is built and its button wired when the field holds no tip popup of this activity
+     * (none yet, a confirm popup, or one of another screen). Later calls reuse it and show it again.
      */
     public void showTipDialog(Activity activity, String tip) {
-        if (this.dialog == null) {
+        if (this.dialog == null || this.dialog.getContentView().findViewById(R.id.tv_know) == null
+                || this.dialog.getContentView().getContext() != activity) {
             BasePopup dialog = new BasePopup(activity);
             dialog.setLayoutRes(R.layout.dialog_app_public);
             dialog.setFullHeight();

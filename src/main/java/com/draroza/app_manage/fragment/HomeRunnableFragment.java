@@ -97,7 +97,7 @@ public class HomeRunnableFragment extends BaseFragment {
                         } else {
                             // The position is sent with the vehicle id. If no location is stored,
                             // lat and lng go out as empty strings.
-                            String locations = CommonUtils.getLocation();
+                            String locations = CommonUtils.getLocationJson();
                             String lat = "";
                             String lng = "";
                             if (!StringUtils.isEmpty(locations)) {
@@ -190,9 +190,10 @@ public class HomeRunnableFragment extends BaseFragment {
     }
 
     /**
-     * Reloads with the current page number rather than going back to page 1.
+     * Reloads from page 1, so a task that changed lists is not shown twice after a load-more.
      */
     private void reload() {
+        page = 1;
         loadData(state);
     }
 
@@ -581,6 +582,7 @@ public class HomeRunnableFragment extends BaseFragment {
         } else {
             // With no data the list is cleared and the empty view is shown.
             dataList.clear();
+            adapter.updateItems(dataList);
             if (dataList.size() > 0) {
                 emptyView.setVisibility(View.GONE);
             } else {
@@ -613,6 +615,7 @@ public class HomeRunnableFragment extends BaseFragment {
             adapter.updateItems(dataList);
         } else {
             dataList.clear();
+            adapter.updateItems(dataList);
             if (dataList.size() > 0) {
                 emptyView.setVisibility(View.GONE);
             } else {
@@ -643,6 +646,7 @@ public class HomeRunnableFragment extends BaseFragment {
             adapter.updateItems(dataList);
         } else {
             dataList.clear();
+            adapter.updateItems(dataList);
             if (dataList.size() > 0) {
                 emptyView.setVisibility(View.GONE);
             } else {

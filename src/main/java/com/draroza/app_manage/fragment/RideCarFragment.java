@@ -146,9 +146,12 @@ public class RideCarFragment extends BaseFragment<RideCarFragment, ManageStatist
         // The top list scrolls horizontally using this linear manager.
         topRecyclerView.setLayoutManager(layoutManager);
 
-        // The top list holds a single entry, so taps in initTopClickListener arrive at position 0.
-        List<NameCountHolder> holders = new ArrayList<>();
+        // The top list holds four entries, in the order of the positions initTopClickListener serves.
+        ArrayList<NameCountHolder> holders = new ArrayList<>();
         holders.add(new NameCountHolder("用车申请", R.drawable.ic_shenqing));
+        holders.add(new NameCountHolder("维修保养", R.drawable.ic_weixiu));
+        holders.add(new NameCountHolder("结束订单", R.drawable.ic_jieshu));
+        holders.add(new NameCountHolder("接车送车", R.drawable.ic_jiesong));
         topAdapter = new TopCarAdapter(getActivity(), holders);
         topRecyclerView.setAdapter(topAdapter);
 

@@ -7,6 +7,7 @@ import com.draroza.app_manage.activity.CarInfoActivity;
 import com.draroza.app_manage.api.ManageApiClient;
 import com.draroza.app_manage.net.entity.ManageOrderInfoBean;
 import com.draroza.lib_apublic.base.BasePresenter;
+import com.draroza.lib_apublic.base.BaseResponse;
 import com.draroza.lib_apublic.util.LogUtils;
 
 public class CarInfoPresenter extends BasePresenter<CarInfoActivity> {
@@ -42,19 +43,16 @@ public class CarInfoPresenter extends BasePresenter<CarInfoActivity> {
 	}
 
 	/**
-	 * Same as loadOrderInfo, but the order is found by phone and snCode instead of an order id.
+	 * Sends one control command (horn "5", unlock "3", lock "1") to the car's device and shows the
+	 * server's answer.
 	 */
-	public void loadOrderInfoWith(String phone, String snCode) {
+	public void sendCommand(String deviceId, String ac) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().getOrderInfoWith(phone, snCode), view, new Observer<ManageOrderInfoBean>() {
+		request(ManageApiClient.getInstance().sendCommand(deviceId, ac), view, new Observer<BaseResponse>() {
 			@Override
-			public void onNext(ManageOrderInfoBean ret) {
+			public void onNext(BaseResponse ret) {
 				view.dismissLoading();
-				if ("ok".equals(ret.getCode())) {
-					view.openOrderInfo(ret.getData());
-				} else {
-					view.showMessage(ret.getMessage());
-				}
+				view.showMessage(ret.getMessage());
 			}
 
 			@Override

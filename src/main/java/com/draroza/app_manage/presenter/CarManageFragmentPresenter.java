@@ -24,7 +24,7 @@ public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
 	public void loadCarInfo(String branchIds, String vehicleId, String vinCode) {
 		FragmentActivity aty = view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().getCarInfo(branchIds, vehicleId, vinCode), aty, new Observer<ManageCarInfoBean>() {
+		request(ManageApiClient.getInstance().uploadLocation(branchIds, vehicleId, vinCode), aty, new Observer<ManageCarInfoBean>() {
 			@Override
 			public void onNext(ManageCarInfoBean ret) {
 				view.dismissLoading();
@@ -56,7 +56,7 @@ public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
 	 * response, not just its data, goes to showCarList. Errors are toasted on the captured
 	 * activity.
 	 */
-	public void loadCarInfoList(String branchIds, String pageNum, String pageSize) {
+	public void loadCarList(String branchIds, String pageNum, String pageSize) {
 		Activity aty = view.getActivity();
 		view.showLoading();
 		request(ManageApiClient.getInstance().getCarInfoList(branchIds, pageNum, pageSize), aty, new Observer<ManageCarInfoListBean>() {

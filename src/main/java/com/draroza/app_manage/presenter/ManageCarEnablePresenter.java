@@ -15,7 +15,7 @@ public class ManageCarEnablePresenter extends BasePresenter<ManageCarEnableActiv
 	 */
 	public void enableCar(String carId, String vinCode, String isOnline, String userId) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().enableCar(carId, vinCode, isOnline, userId), view, new Observer<BaseResponse>() {
+		request(ManageApiClient.getInstance().updateVehicleInfo(carId, vinCode, isOnline, userId), view, new Observer<BaseResponse>() {
 			@Override
 			public void onNext(BaseResponse ret) {
 				view.dismissLoading();

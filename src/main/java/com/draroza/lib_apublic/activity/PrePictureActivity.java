@@ -57,14 +57,19 @@ public class PrePictureActivity extends Activity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
 
-        this.bitmap.recycle();
+        if (this.bitmap != null) {
+            this.bitmap.recycle();
+        }
         this.bitmap = null;
     }
 
     public void loadPicture() {
         String filePath = this.getIntent().getStringExtra("filePath");
 
-        bitmap = BitmapUtil.decodeFile(filePath, 720, 1280); //加载图片
+        bitmap = BitmapUtil.compress(filePath, 720, 1280); //加载图片
+        if (bitmap == null) {
+            return;
+        }
 
         Matrix matrix = new Matrix();
         matrix.setRotate(TackPictureActivity.getDisplayRotation(this));
@@ -72,7 +77,7 @@ public class PrePictureActivity extends Activity implements View.OnClickListener
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
         //压缩后保存到文件
-        BitmapUtil.saveBitmap(this.bitmap, 100, filePath, Bitmap.CompressFormat.JPEG);
+        BitmapUtil.saveBitmapToFile(this.bitmap, 100, filePath, Bitmap.CompressFormat.JPEG);
 
         imageView.setImageBitmap(bitmap);
     }

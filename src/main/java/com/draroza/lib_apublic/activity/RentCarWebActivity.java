@@ -33,6 +33,7 @@ import com.draroza.lib_apublic.web.ProgressWebChromeClient;
 import com.draroza.lib_apublic.widget.AvatarPopup;
 
 import java.io.File;
+import java.util.List;
 
 public class RentCarWebActivity extends BaseActivity implements ProgressWebChromeClient.FileChooser, View.OnClickListener {
     WebView webView;
@@ -49,6 +50,7 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
     private ValueCallback<Uri> uploadCallback;
     private ValueCallback<Uri[]> uploadCallbackArray;
     private AvatarPopup avatarPopup;
+    private JsBridge jsBridge;
 
     private void initViews2(){
         webView = findViewById(R.id.mWebView);
@@ -69,13 +71,18 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
 
     private void showAvatarPopup() {
         //弹出上传头像的选择框
-        ChooserUtil.prepare(this);
+        ChooserUtil.init(this);
 
         if (avatarPopup == null) {
             avatarPopup = new AvatarPopup(this);
             avatarPopup.setParentView(mainLayout);
             avatarPopup.setLayoutRes(R.layout.popup_personal_avatar);
-            avatarPopup.build();
+            avatarPopup.createContentView();
+            avatarPopup.setOnDismissListener(() -> {
+                if (!avatarPopup.isChosen()) {
+                    answerNone();
+                }
+            });
         }
         avatarPopup.setFileName("avator.jpg");
         avatarPopup.show();
@@ -134,7 +141,7 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
                         String filePath = data.getStringExtra("filePath");   //拍照返回的文件路径
 
                         //压缩后保存到文件
-                        File file = BitmapUtil.saveBitmapToFile(BitmapUtil.decodeFile(filePath, 200, 200), 70, filePath, Bitmap.CompressFormat.JPEG);
+                        File file = BitmapUtil.saveBitmapToFile(BitmapUtil.compress(filePath, 200, 200), 70, filePath, Bitmap.CompressFormat.JPEG);
 
                         this.deliverFile(file);
                     } catch (Exception error) {
@@ -151,10 +158,10 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
 
                 try {
                     //将选中的图片写入文件
-                    String filePath = FileUtil.writeFile(FileUtil.getDefaultDir(), "avator.jpg", getContentResolver().openInputStream(data2));
+                    String filePath = FileUtil.saveStream(FileUtil.getCachePath(), "avator.jpg", getContentResolver().openInputStream(data2));
 
                     //压缩后保存到文件
-                    File file = BitmapUtil.saveBitmapToFile(BitmapUtil.decodeFile(filePath, 200, 200), 70, filePath, Bitmap.CompressFormat.JPEG);
+                    File file = BitmapUtil.saveBitmapToFile(BitmapUtil.compress(filePath, 200, 200), 70, filePath, Bitmap.CompressFormat.JPEG);
 
                     this.deliverFile(file);
                 } catch (Exception error) {
@@ -162,6 +169,19 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
                 }
             }
             break;
+        }
+        if (requestCode == 1 || requestCode == 2) {
+            answerNone();
+        }
+    }
+
+    /**
+     * 选择框关闭、未选中或图片处理失败时，告知网页没有文件，以便再次选择
+     */
+    private void answerNone() {
+        if (this.uploadCallbackArray != null) {
+            this.uploadCallbackArray.onReceiveValue(null);
+            this.uploadCallbackArray = null;
         }
     }
 
@@ -213,6 +233,17 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
 
         // 设置白色状态栏
         StatusBarUtil.setStatusBarColor(this, true, R.color.white);
+    }
+
+    /**
+     * 网页打电话时申请的权限（请求码 600）获准后拨号
+     */
+    @Override
+    public void onPermissionGranted(int requestCode, List<String> perms) {
+        super.onPermissionGranted(requestCode, perms);
+        if (requestCode == 600) {
+            jsBridge.dialPhone();
+        }
     }
 
     @Override
@@ -278,6 +309,8 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();    // 证书校验失败时不加载页面
+                errorTitleView.setVisibility(View.VISIBLE);
+                webView.setVisibility(View.GONE);
             }
         });
         WebSettings settings = webView.getSettings();
@@ -289,7 +322,6 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
         settings.setJavaScriptEnabled(true);  // 设置允许执行js脚本
         settings.setUseWideViewPort(true);    // 将图片调整到适合webView的大小
         settings.setAllowContentAccess(true);
-        settings.setAppCacheEnabled(false);
         settings.setDatabaseEnabled(true);
         String dir = this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         // 启用地理定位
@@ -298,8 +330,8 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
         settings.setGeolocationDatabasePath(dir);
         //设置dom storage启用
         settings.setDomStorageEnabled(true);
-        webView.loadUrl(this.url);
         //注册js 方法
-        webView.addJavascriptInterface(new JsBridge(RentCarWebActivity.this, webView, title, ruleType, type), "LymWebAction");
+        webView.addJavascriptInterface(jsBridge = new JsBridge(RentCarWebActivity.this, webView, title, ruleType, type), "LymWebAction");
+        webView.loadUrl(this.url);
     }
 }

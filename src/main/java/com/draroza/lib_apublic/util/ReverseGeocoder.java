@@ -12,6 +12,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,7 +32,8 @@ public class ReverseGeocoder {
 
     public static void reverseGeocode(double lat, double lon, final AddressCallback callback) {
         Request request = new Request.Builder()
-                .url(ApiConfig.baseUrl + "/v3/geocode/regeo?location=" + lon + "," + lat)
+                .url(ApiConfig.baseUrl + "/v3/geocode/regeo")
+                .post(new FormBody.Builder().add("location", lon + "," + lat).build())
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override

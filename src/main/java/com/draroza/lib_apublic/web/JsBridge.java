@@ -17,7 +17,8 @@ import com.draroza.lib_apublic.activity.RentCarWebActivity;
 import com.draroza.lib_apublic.base.BaseActivity;
 import com.draroza.lib_apublic.permissionlib.PermissionHelper;
 import com.draroza.lib_apublic.util.AppActivities;
-import com.draroza.lib_apublic.util.FileUtils;
+import com.draroza.lib_apublic.util.CommonUtils;
+import com.draroza.lib_apublic.util.FileUtil;
 import com.draroza.lib_apublic.util.ImageFileUtils;
 import com.draroza.lib_apublic.util.LogUtils;
 import com.draroza.lib_apublic.util.PayUtils;
@@ -78,7 +79,7 @@ public class JsBridge {
     @JavascriptInterface
     public void wxPay(String param,String successUrl,String failUrl,String cancelUrl) {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("cn.ptaxi.lianyouclient.WX_PAY_SECCSESS");
+        intentFilter.addAction("com.draroza.manager.WX_PAY_SECCSESS");
         activity.registerReceiver(payReceiver, intentFilter);
 
 
@@ -187,15 +188,15 @@ public class JsBridge {
             ImageFileUtils.init();
             File file = ImageFileUtils.decodeToFile(activity, getParam("hdImageData", map));
             if (file != null) {
-                byte[] bufferData = FileUtils.readBytes(file);
+                byte[] bufferData = FileUtil.readBytes(file);
                 if (bufferData != null) {
                     LogUtils.debug("MyJavascript", "bufferData:::" + bufferData.length);
-                    IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, "WX_APP_ID_PLACEHOLDER", true);
-                    wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
+                    IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", true);
+                    wxApi.registerApp("YOUR_WX_APP_ID");
 
                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                     miniProgramObj.webpageUrl = getParam("webpageUrl", map); // 兼容低版本的网页链接
-                    miniProgramObj.miniprogramType = Integer.parseInt(getParam("miniprogramType", map));// 正式版:0，测试版:1，体验版:2
+                    miniProgramObj.miniprogramType = (int) Double.parseDouble(getParam("miniprogramType", map));// 正式版:0，测试版:1，体验版:2
 
                     miniProgramObj.userName = getParam("userName", map);     // 小程序原始id
                     miniProgramObj.path = getParam("path", map);            //小程序页面路径；
@@ -267,7 +268,7 @@ public class JsBridge {
         Map<String, Object> map = gson.fromJson(param, type);
         phoneNum = getParam("phoneNum", map);
         LogUtils.debug("MyJavascript","phoneNum::::::::::::::::"+phoneNum);
-
+        webView.post(() -> {
         if (!StringUtils.isEmpty(phoneNum)) {
             checkPermission(Manifest.permission.CALL_PHONE);
 
@@ -285,6 +286,7 @@ public class JsBridge {
                 webView.loadUrl("javascript:AppJSBack('" + jsEscape(failCallback) + "')");
             }
         }
+        });
     }
 
     /**
@@ -317,7 +319,7 @@ public class JsBridge {
         return TextUtils.isEmpty(content) ? String.valueOf(System.currentTimeMillis()) : content + System.currentTimeMillis();
     }
 
-    private void dialPhone() {
+    public void dialPhone() {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -356,7 +358,7 @@ public class JsBridge {
      * 将 token 传递给混合框架
      */
     private String getToken() {
-        String token = "";
+        String token = CommonUtils.getToken();
         return token;
     }
 

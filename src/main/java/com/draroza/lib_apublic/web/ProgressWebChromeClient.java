@@ -72,6 +72,7 @@ public class ProgressWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // 拦截网页的 alert，不弹出对话框
+        result.confirm();
         return true;
 
     }

@@ -17,7 +17,7 @@ class WxPayReceiver extends BroadcastReceiver {
             return;
         }
         switch (intent.getAction()) {
-            case "cn.ptaxi.lianyouclient.WX_PAY_SECCSESS":
+            case "com.draroza.manager.WX_PAY_SECCSESS":
                 int errCode = intent.getIntExtra("errCode", -1);
                 bridge.activity.unregisterReceiver(bridge.payReceiver);
                 bridge.webView.post(new WxPayCallback(this,errCode));

@@ -42,14 +42,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (baseResp.errCode == 0) {
                 ToastUtils.showToast(this, R.string.msg_dialog_pay_success);
-                Intent intent = new Intent("com.draroza.manager.WX_PAY_SECCSESS");
-                intent.putExtra("errCode", baseResp.errCode);
-                sendBroadcast(intent);
             } else if (baseResp.errCode == -1) {
                 ToastUtils.showToast(this, R.string.msg_dialog_pay_fail);
             } else if (baseResp.errCode == -2) {
                 ToastUtils.showToast(this, R.string.msg_dialog_pay_cancel);
             }
+            Intent intent = new Intent("com.draroza.manager.WX_PAY_SECCSESS");
+            intent.putExtra("errCode", baseResp.errCode);
+            sendBroadcast(intent);
             finish();
         }
     }

@@ -26,7 +26,7 @@ import com.draroza.lib_apublic.util.CommonUtils;
 import com.draroza.lib_apublic.util.LogUtils;
 import com.draroza.lib_apublic.util.PermissionHelper;
 import com.draroza.manage.presenter.MainPresenter;
-import com.draroza.manage.view.MyTabLayout;
+import com.draroza.app_manage.view.TackTabLayout;
 import com.draroza.manager.R;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
 
     private MemberManagePagerAdapter pagerAdapter;
     private ViewPager viewPager;
-    private MyTabLayout tabLayout;
+    private TackTabLayout tabLayout;
     private RideCarFragment taskFragment = new RideCarFragment();
     //侧滑栏
     private DrawerLayout drawerLayout;
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
 
         pagerAdapter = new MemberManagePagerAdapter(getSupportFragmentManager(), titles, fragments);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.setupWithViewPager(viewPager, titles);
+        tabLayout.setupTabs(viewPager, titles);
 
 
         setupDrawer();
@@ -163,9 +163,9 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
     }
 
     public void updateTaskNum(TaskNumBean.DataBean dataBean) {
-        tabLayout.setBadgeCount(0, dataBean.getTotalTaskNum());
+        tabLayout.setBadgeText(0, String.valueOf(dataBean.getTotalTaskNum()));
 
-        taskFragment.showStatistics(dataBean);
+        taskFragment.showTaskNumbers(dataBean);
         taskFragment.requestStatistics();
     }
 

@@ -69,8 +69,13 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
                     .setCancelable(false);
             StringBuilder content = new StringBuilder();
             content.append(getString(R.string.find_new_version));
-            callback.onUpdate();
-            throw null;
+            AppVersionBean.DataBean data = callback.getData();
+            builder.setMessage(content.append(data.getVersionName()).append("\n").append(data.getContent()))
+                    .setPositiveButton(R.string.update_now, (dialog, which) -> callback.onUpdate());
+            if (!"1".equals(data.getIsForce())) {
+                builder.setNegativeButton(R.string.update_later, null);
+            }
+            builder.show();
         }
     }
 

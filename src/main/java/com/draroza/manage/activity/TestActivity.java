@@ -46,14 +46,14 @@ public class TestActivity extends BaseActivity<TestActivity, WxPayDepositPresent
 
     /**
      * A payType of 1 goes through wxPay. Any other value pays with the sign taken from the bean's
-     * data. Exceptions on the signed path are only printed, and the outcome is only logged.
+     * data. Exceptions on the signed path are only printed; PayUtils shows the outcome, which is logged here.
      */
     public void payWithDeposit(WxPayDepositBean wxPayDepositBean, int payType) {
         if (payType == 1) {
             PayUtils.wxPay(wxPayDepositBean, this);
         } else {
             try {
-                PayUtils.payWithSign(this, wxPayDepositBean.getData().getSign(), new BooleanCallback() {
+                PayUtils.payAli(this, wxPayDepositBean.getData().getSign(), new BooleanCallback() {
                     @Override
                     public void onResult(boolean isSuccess) {
                         LogUtils.debug("TestActivity", "支付完成:::::" + isSuccess);

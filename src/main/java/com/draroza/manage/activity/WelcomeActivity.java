@@ -1,7 +1,5 @@
 package com.draroza.manage.activity;
 
-import rx.Observer;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -212,7 +210,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivity, WelcomePresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        updateManager.stop();
+        if (updateManager != null) updateManager.stop();
     }
 
     public void onUpdateChecked(AppVersionBean.UpdateCheckCallback updateCheckCallback) {
@@ -220,10 +218,14 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivity, WelcomePresen
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.update_hint))
                     .setCancelable(false);
-            new StringBuilder().append(getString(R.string.find_new_version));
-            updateCheckCallback.getData();
-            // the update dialog is never completed; this path always throws
-            throw new NullPointerException();
+            StringBuilder content = new StringBuilder().append(getString(R.string.find_new_version));
+            AppVersionBean.DataBean data = updateCheckCallback.getData();
+            alertDialog.setMessage(content.append(data.getVersionName()).append("\n").append(data.getContent()))
+                    .setPositiveButton(R.string.update_now, (dialog, which) -> updateCheckCallback.onUpdate());
+            if (!"1".equals(data.getIsForce())) {
+                alertDialog.setNegativeButton(R.string.update_later, (dialog, which) -> checkLoginAndGoHome());
+            }
+            alertDialog.show();
         } else {
             // A null callback means no update is offered, so startup goes straight to routing.
             checkLoginAndGoHome();

@@ -60,7 +60,7 @@ public class UserApi extends BaseApiClient<UserService, UserApi> {
     }
 
     @Override
-    protected Class<UserService> getServiceClass() {
+    protected Class<UserService> getApiClass() {
         return UserService.class;
     }
 
