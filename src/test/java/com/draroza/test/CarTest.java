@@ -126,7 +126,9 @@ public class CarTest {
         assertEquals("广东省深圳市福田区深南大道6008号", text(info, R.id.tv_carAddress));
 
         info.findViewById(R.id.ll_relation_order).performClick();
-        Intent order = started(info);
+        Intent[] opened = new Intent[1];
+        assertTrue(TestSupport.idleUntil(() -> (opened[0] = started(info)) != null));
+        Intent order = opened[0];
         assertEquals(OrderInfoActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1001", ((ManageOrderInfoBean.DataBean) order.getSerializableExtra("ManageOrderInfoBean.DataBean")).getId());
 

@@ -204,7 +204,7 @@ public class HomeTest {
         ViewPager pager = view.findViewById(R.id.vp_content);
         pager.setCurrentItem(3);
         RecyclerView tasks = list(pager, 3);
-        assertTrue(waitFor(() -> tasks.getAdapter().getItemCount() == 4 && row(tasks, 3) != null));
+        assertTrue(waitFor(() -> tasks.getAdapter().getItemCount() == 4 && row(tasks, 0) != null));
 
         JsonObject first = server.find("orderTasks", "id", "T001");
         first.addProperty("state", "1");
@@ -212,6 +212,8 @@ public class HomeTest {
         row(tasks, 0).findViewById(R.id.tv_gotask).performClick();
         assertTrue(waitFor(() -> "该任务已被领取".equals(ShadowToast.getTextOfLatestToast())));
 
+        tasks.scrollToPosition(3);
+        assertTrue(waitFor(() -> row(tasks, 3) != null));
         assertEquals("李娜", text(row(tasks, 3), R.id.tv_title12));
         row(tasks, 3).findViewById(R.id.tv_gotask).performClick();
         assertTrue(waitFor(() -> "只能完成自己领取的任务".equals(ShadowToast.getTextOfLatestToast())));

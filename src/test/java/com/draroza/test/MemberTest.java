@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,7 +73,7 @@ public class MemberTest {
         assertEquals("王强", rowText(pending, 2, R.id.tv_name));
 
         // the last page: loading more asks for nothing and says so
-        pager.getAdapter().getItem(0).getView().<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefreshLoadMore();
+        page(pager, 0).<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefreshLoadMore();
         TestSupport.settle();
         assertEquals("没有更多数据!", ShadowToast.getTextOfLatestToast());
 
@@ -211,9 +212,13 @@ public class MemberTest {
         return server.find("customers", "id", id);
     }
 
+    private static View page(ViewPager pager, int page) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+    }
+
     private static RecyclerView list(ViewPager pager, int page) throws Exception {
-        assertTrue(TestSupport.idleUntil(() -> pager.getAdapter().getItem(page).getView() != null));
-        return pager.getAdapter().getItem(page).getView().findViewById(R.id.rcv_content);
+        assertTrue(TestSupport.idleUntil(() -> page(pager, page) != null));
+        return page(pager, page).findViewById(R.id.rcv_content);
     }
 
     private static String rowText(RecyclerView list, int row, int id) {

@@ -2,7 +2,6 @@ package com.draroza.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -304,17 +304,16 @@ public class OrderTest {
         return started[0];
     }
 
+    /** The next screen started for request 99 (plain starts before it are passed over). */
     private static Intent awaitStartedForResult(Activity aty) throws Exception {
         Intent[] started = new Intent[1];
         assertTrue(TestSupport.idleUntil(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(aty).getNextStartedActivityForResult();
-            if (next != null) {
-                assertEquals(99, next.requestCode);
-                started[0] = next.intent;
+            ShadowActivity.IntentForResult next;
+            while (started[0] == null && (next = shadowOf(aty).getNextStartedActivityForResult()) != null) {
+                started[0] = next.requestCode == 99 ? next.intent : null;
             }
             return started[0] != null;
         }));
-        assertNotNull(started[0]);
         return started[0];
     }
 

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,7 +26,10 @@ import com.cjj.MaterialRefreshLayout;
 import com.draroza.app_manage.R;
 import com.draroza.app_manage.activity.RepairInfoActivity;
 import com.draroza.app_manage.activity.RepairManageActivity;
+import com.draroza.lib_apublic.activity.LookPhotoActivity;
+import com.draroza.lib_apublic.activity.TackPictureActivity;
 import com.draroza.lib_apublic.util.CommonUtils;
+import com.draroza.lib_apublic.widget.AvatarPopup;
 import com.draroza.standin.StandInServer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -34,9 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /** R1 (repair management) and R2 (the repair record) against the stand-in server. */
@@ -115,7 +127,7 @@ public class RepairTest {
     }
 
     @Test
-    public void r2_newRecordChecksCarAndPricingSheet() throws Exception {
+    public void r2_newRecordSubmitted() throws Exception {
         RepairInfoActivity info = Robolectric.buildActivity(RepairInfoActivity.class).setup().get();
         info.findViewById(R.id.tv_ok).performClick();
         assertEquals("请先选择车辆！", ShadowToast.getTextOfLatestToast());
@@ -137,6 +149,61 @@ public class RepairTest {
 
         info.findViewById(R.id.tv_ok).performClick();
         assertEquals("请先上传定价单", ShadowToast.getTextOfLatestToast());
+
+        // a car photo from the camera: the camera tile opens the chooser, the camera screen answers 100 + filePath
+        File shot = picture("shot.png", Color.BLUE);
+        GridView grid = info.findViewById(R.id.gridView);
+        grid.performItemClick(null, 0, 0);
+        choose(com.draroza.lib_apublic.R.id.tv_avatar_camera);
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        assertEquals(TackPictureActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(info).receiveResult(camera, 100, new Intent().putExtra("filePath", shot.getPath()));
+        assertTrue(TestSupport.idleUntil(() -> grid.getAdapter().getCount() == 2));
+        String photo = (String) grid.getAdapter().getItem(1);
+        assertTrue(photo.startsWith(server.url() + "/files/repair_"));
+        grid.performItemClick(null, 1, 1);
+        Intent look = shadowOf(info).getNextStartedActivity();
+        assertEquals(LookPhotoActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals(photo, look.getStringArrayListExtra("imgPathList").get(0));
+
+        // the pricing sheet from the album
+        info.findViewById(R.id.iv_device_state).performClick();
+        choose(com.draroza.lib_apublic.R.id.tv_avatar_album);
+        Intent album = shadowOf(info).getNextStartedActivity();
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("sheet.png", Color.YELLOW))));
+        TestSupport.settle();
+
+        info.findViewById(R.id.ll_expectedOnlineTime).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String planned = text(info, R.id.tv_expectedOnlineTime);
+        assertTrue(planned, planned.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
+        ((EditText) info.findViewById(R.id.et_apply_remark)).setText("车门凹陷，钣金修复");
+        info.findViewById(R.id.tv_ok).performClick();
+        assertTrue(TestSupport.idleUntil(info::isFinishing));
+
+        JsonObject saved = server.collection("repairs").get(0).getAsJsonObject();
+        assertEquals("1", StandInServer.str(saved, "vehicleId"));
+        assertEquals("2", StandInServer.str(saved, "status"));
+        assertEquals("LY202405081009", StandInServer.str(saved, "orderNo"));
+        assertEquals(planned, StandInServer.str(saved, "planOnlineTime"));
+        assertEquals("车门凹陷，钣金修复", StandInServer.str(saved, "remark"));
+        assertEquals(1, saved.getAsJsonArray("vehicleUrls").size());
+        assertTrue(server.files.containsKey(StandInServer.str(saved, "imgUrl").substring("/files/".length())));
+    }
+
+    private void choose(int option) throws InterruptedException {
+        TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof AvatarPopup);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(option).performClick();
+    }
+
+    private static File picture(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(960, 1600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     @Test

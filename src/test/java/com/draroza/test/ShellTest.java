@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,6 +55,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /** Start and shell: S1 start and routing, S2 update, S3 login, S4 agreement links, S5 main screen, S6 settings and logout. */
@@ -79,10 +83,27 @@ public class ShellTest {
         server.stop();
     }
 
-    /** The next screen the app opened, waiting for replies until one is opened. */
+    /** Runs the main looper, with the clock going on, until the condition holds (replies come on other threads). */
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return TestSupport.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The next screen the app opened (permission requests left aside), or null. */
+    private Intent opened() {
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
+    }
+
+    /** The next screen the app opens, waiting for replies until one is opened. */
     private Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertTrue(waitFor(() -> (next[0] = opened()) != null));
         return next[0];
     }
 
@@ -126,7 +147,7 @@ public class ShellTest {
     }
 
     private AlertDialog updateDialog() throws InterruptedException {
-        assertTrue(TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("版本更新", shadowOf(dialog).getTitle().toString());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("发现新版本：1.1\n修复已知问题"));
@@ -146,7 +167,7 @@ public class ShellTest {
         fix.setLongitude(113.94);
         fix.setAccuracy(5);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        assertTrue(TestSupport.idleUntil(() -> {
+        assertTrue(waitFor(() -> {
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(locationManager).simulateLocation(fix);
@@ -181,10 +202,10 @@ public class ShellTest {
         assertEquals("请输入完整的信息", ShadowToast.getTextOfLatestToast());
 
         typeLogin("zhangwei", "wrong");
-        assertTrue(TestSupport.idleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", CommonUtils.getToken());
         assertNull(CommonUtils.getUserInfo());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(opened());
         assertFalse(login.isFinishing());
     }
 
@@ -215,7 +236,7 @@ public class ShellTest {
         int fetches = count("orderTasks", o -> "1".equals(StandInServer.str(o, "type")) && !"2".equals(StandInServer.str(o, "state")));
         int total = returns + reviews + prepares + fetches
                 + count("orderTasks", o -> "2".equals(StandInServer.str(o, "type")) && !"2".equals(StandInServer.str(o, "state")));
-        assertTrue(TestSupport.idleUntil(() -> String.valueOf(total).equals(badge(tabs, 0))));
+        assertTrue(waitFor(() -> String.valueOf(total).equals(badge(tabs, 0))));
         assertEquals("尊享车", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_item_text)).getText().toString());
         assertEquals(String.valueOf(returns), badge(homeTabs, 0));
         assertEquals(String.valueOf(reviews), badge(homeTabs, 1));
@@ -227,10 +248,10 @@ public class ShellTest {
         task.addProperty("state", "0");
         server.collection("orderTasks").add(task);
         main.sendBroadcast(new Intent("REFRESH_NUM"));
-        assertTrue(TestSupport.idleUntil(() -> String.valueOf(total + 1).equals(badge(tabs, 0))));
+        assertTrue(waitFor(() -> String.valueOf(total + 1).equals(badge(tabs, 0))));
 
         main.findViewById(R.id.ll_set).performClick();
-        assertEquals(SettingActivity.class.getName(), target(shadowOf(app).getNextStartedActivity()));
+        assertEquals(SettingActivity.class.getName(), target(opened()));
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -255,10 +276,11 @@ public class ShellTest {
         assertEquals("关于我们", about.getStringExtra("Title"));
 
         setting.findViewById(R.id.rl_updataApk).performClick();
-        assertTrue(TestSupport.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
         offerUpdate("1");
         setting.findViewById(R.id.rl_updataApk).performClick();
         updateDialog();
+        server.collection("versions").remove(1);
 
         setting.findViewById(R.id.bt_logout).performClick();
         assertEquals(LoginActivity.class.getName(), target(nextStarted()));
@@ -295,7 +317,7 @@ public class ShellTest {
         WelcomeActivity welcome = startApp();
         AlertDialog dialog = updateDialog();
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(opened());
         assertFalse(welcome.isFinishing());
 
         // a version record the server cannot read: its error answer lets the start go on

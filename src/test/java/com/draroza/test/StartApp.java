@@ -22,10 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (not part of the test runs): the stand-in server, then the app launched from the manifest's
@@ -55,15 +57,28 @@ public class StartApp {
                 Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 Activity activity = Robolectric.buildActivity(screen, next).setup().get();
                 grantAsked(app, activity);
-                TestSupport.settle();
+                runFor(1000);
                 shoot(activity, new File(screens, screen.getSimpleName().replace("Activity", "").toLowerCase() + ".png"));
                 System.out.println("start: " + screen.getName() + (activity.isFinishing() ? " (finished)" : ""));
-                Intent[] opened = new Intent[1];
-                TestSupport.idleUntil(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-                next = opened[0] != null && opened[0].getComponent() != null ? opened[0] : null;
+                next = null;
+                for (int waited = 0; next == null && waited < 10000; waited += 25) {
+                    next = shadowOf(app).getNextStartedActivity();
+                    if (next == null || next.getComponent() == null) {
+                        next = null;
+                        runFor(25);
+                    }
+                }
             }
         } finally {
             server.stop();
+        }
+    }
+
+    /** Lets the app run for the given time: the main looper's clock goes on and replies from other threads arrive. */
+    private static void runFor(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 25) {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
         }
     }
 

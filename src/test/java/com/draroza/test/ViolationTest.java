@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,7 +73,7 @@ public class ViolationTest {
         assertEquals(View.GONE, unaccepted.getChildAt(1).findViewById(R.id.line).getVisibility());
 
         // the last page: loading more asks for nothing and says so
-        pager.getAdapter().getItem(3).getView().<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefreshLoadMore();
+        page(pager, 3).<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefreshLoadMore();
         assertEquals("没有更多数据!", ShadowToast.getTextOfLatestToast());
 
         pager.setCurrentItem(0);
@@ -137,8 +138,8 @@ public class ViolationTest {
         RecyclerView done = list(pager, 2);
         assertTrue(TestSupport.idleUntil(() -> done.getChildCount() == 1));
         server.collection("violations").remove(violation("2005"));
-        pager.getAdapter().getItem(2).getView().<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefresh();
-        View noData = pager.getAdapter().getItem(2).getView().findViewById(R.id.ll_noData);
+        page(pager, 2).<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefresh();
+        View noData = page(pager, 2).findViewById(R.id.ll_noData);
         assertTrue(TestSupport.idleUntil(() -> done.getChildCount() == 0 && noData.getVisibility() == View.VISIBLE));
     }
 
@@ -156,9 +157,13 @@ public class ViolationTest {
         return server.find("violations", "id", id);
     }
 
+    private static View page(ViewPager pager, int page) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+    }
+
     private static RecyclerView list(ViewPager pager, int page) throws Exception {
-        assertTrue(TestSupport.idleUntil(() -> pager.getAdapter().getItem(page).getView() != null));
-        return pager.getAdapter().getItem(page).getView().findViewById(R.id.rcv_content);
+        assertTrue(TestSupport.idleUntil(() -> page(pager, page) != null));
+        return page(pager, page).findViewById(R.id.rcv_content);
     }
 
     private static String rowText(RecyclerView list, int row, int id) {

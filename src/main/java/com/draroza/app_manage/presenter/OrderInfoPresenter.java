@@ -97,12 +97,12 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoActivity> {
 	}
 
 	/**
-	 * The branch's cars for the car picker; the view filters them. A failure reaches the view as
-	 * null, which it answers with its "no cars" toast.
+	 * The branch's enabled cars ("1") for the car picker; the view filters them. A failure reaches
+	 * the view as null, which it answers with its "no cars" toast.
 	 */
 	public void openHelp() {
 		view.showLoading();
-		request(ManageApiClient.getInstance().getApplyCarList(""), view, new Observer<ManageApplyCarBean>() {
+		request(ManageApiClient.getInstance().getApplyCarList("1"), view, new Observer<ManageApplyCarBean>() {
 			@Override
 			public void onNext(ManageApplyCarBean ret) {
 				view.dismissLoading();
