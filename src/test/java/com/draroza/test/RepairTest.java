@@ -175,6 +175,7 @@ public class RepairTest {
 
         info.findViewById(R.id.ll_expectedOnlineTime).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         String planned = text(info, R.id.tv_expectedOnlineTime);
         assertTrue(planned, planned.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
         ((EditText) info.findViewById(R.id.et_apply_remark)).setText("车门凹陷，钣金修复");

@@ -236,7 +236,7 @@ public class ShellTest {
         int fetches = count("orderTasks", o -> "1".equals(StandInServer.str(o, "type")) && !"2".equals(StandInServer.str(o, "state")));
         int total = returns + reviews + prepares + fetches
                 + count("orderTasks", o -> "2".equals(StandInServer.str(o, "type")) && !"2".equals(StandInServer.str(o, "state")));
-        assertTrue(waitFor(() -> String.valueOf(total).equals(badge(tabs, 0))));
+        assertTrue(waitFor(() -> String.valueOf(total).equals(badge(tabs, 0)) && !badge(homeTabs, 0).isEmpty()));
         assertEquals("尊享车", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_item_text)).getText().toString());
         assertEquals(String.valueOf(returns), badge(homeTabs, 0));
         assertEquals(String.valueOf(reviews), badge(homeTabs, 1));

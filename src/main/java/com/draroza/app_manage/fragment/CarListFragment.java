@@ -76,7 +76,7 @@ public class CarListFragment extends BaseFragment<CarListFragment, CarManageFrag
                 , recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
         adapter = new CarListAdapter(getActivity(), cars);
         recyclerView.setAdapter(adapter);
-        // Method a resets to page 1 before loading; method b requests the next page.
+        // Pull-down refresh resets to page 1 before loading; load more requests the next page.
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {

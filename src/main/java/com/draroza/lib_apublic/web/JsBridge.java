@@ -230,7 +230,7 @@ public class JsBridge {
                 }
             }
             //获取图片失败
-            ToastUtils.show(activity, "获取图片失败");
+            activity.runOnUiThread(() -> ToastUtils.show(activity, "获取图片失败"));
         }
     }
 
