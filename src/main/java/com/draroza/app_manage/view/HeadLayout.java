@@ -34,6 +34,7 @@ public class HeadLayout extends FrameLayout {
         titleView = new TextView(context);
         titleView.setTextSize(18);
         titleView.setTextColor(0xFF222222);
+        titleView.setText(context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text}).getText(0));
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
