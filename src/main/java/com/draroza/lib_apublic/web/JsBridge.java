@@ -197,8 +197,8 @@ public class JsBridge {
                 byte[] bufferData = FileUtil.readBytes(file);
                 if (bufferData != null) {
                     LogUtils.debug("MyJavascript", "bufferData:::" + bufferData.length);
-                    IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", true);
-                    wxApi.registerApp("YOUR_WX_APP_ID");
+                    IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, "WX_APP_ID_PLACEHOLDER", true);
+                    wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
 
                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                     miniProgramObj.webpageUrl = getParam("webpageUrl", map); // 兼容低版本的网页链接
