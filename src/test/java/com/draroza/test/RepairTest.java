@@ -101,6 +101,9 @@ public class RepairTest {
         assertEquals("还车后发现右侧后视镜损坏，已更换", text(info, R.id.et_apply_remark));
         assertEquals(1, ((GridView) info.findViewById(R.id.gridView)).getAdapter().getCount());
         assertEquals(View.GONE, info.findViewById(R.id.tv_ok).getVisibility());
+
+        activity.findViewById(R.id.rl_most).performClick();
+        assertEquals(RepairInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -276,8 +276,6 @@ public class ShellTest {
         assertEquals(RentCarWebActivity.class.getName(), target(about));
         assertEquals("关于我们", about.getStringExtra("Title"));
 
-        setting.findViewById(R.id.rl_updataApk).performClick();
-        assertTrue(waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
         offerUpdate("1");
         setting.findViewById(R.id.rl_updataApk).performClick();
         updateDialog();

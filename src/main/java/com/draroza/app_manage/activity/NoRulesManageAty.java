@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draroza.app_manage.R;
-import com.draroza.app_manage.adapter.MemberManagePagerAdapter;
+import com.draroza.app_manage.adapter.CarManagePagerAdapter;
 import com.draroza.app_manage.fragment.ViolationListFragment;
 import com.draroza.app_manage.presenter.NoRulesManagePresenter;
 import com.draroza.app_manage.view.HeadLayout;
@@ -22,7 +22,7 @@ public class NoRulesManageAty extends BaseActivity<NoRulesManageAty,NoRulesManag
      */
     private ViewPager viewPager;
     private TabLayout tabLayout;
-    private MemberManagePagerAdapter tabAdapter;
+    private CarManagePagerAdapter tabAdapter;
     private HeadLayout headLayout;
 
     @Override
@@ -38,7 +38,7 @@ public class NoRulesManageAty extends BaseActivity<NoRulesManageAty,NoRulesManag
         tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
         //每个页面的title
-        List<String> titles = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
         titles.add("未受理");
         titles.add("受理中");
         titles.add("已处理");
@@ -51,7 +51,7 @@ public class NoRulesManageAty extends BaseActivity<NoRulesManageAty,NoRulesManag
         fragments.add(new ViolationListFragment("1","0","1"));
         fragments.add(new ViolationListFragment("1","1","1"));
         fragments.add(new ViolationListFragment("0","0","2"));
-        tabAdapter = new MemberManagePagerAdapter(getSupportFragmentManager(),titles,fragments);
+        tabAdapter = new CarManagePagerAdapter(getSupportFragmentManager(),titles,fragments);
         viewPager.setAdapter(tabAdapter);
         // With four pages, this limit keeps every tab alive, so switching does not recreate them.
         viewPager.setOffscreenPageLimit(4);

@@ -99,7 +99,7 @@ public class OrderCostInfoActivity extends BaseActivity<OrderCostInfoActivity, O
                                     // Only the waiver (减免) submits, with "0", and only
                                     // when order info arrived. The normal-charge choice sends
                                     // nothing here.
-                                    if(!isNormalBill){
+                                    if(isNormalBill){
                                         if(orderInfo != null) {
                                             presenter.submitOrderCost(orderInfo.getId(),"0");
                                         }

@@ -132,7 +132,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoActivity, OrderInfo
      */
     public void onReturnCarSuccess() {
         // Return and preparation success close the page. Assign and change success below leave it
-        // open without redrawing.
+        // open; the presenter then reloads the order.
         showToast("还车成功");
         finish();
 
@@ -142,7 +142,6 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoActivity, OrderInfo
      * 配置车牌成功
      */
     public void onAssignCarSuccess() {
-        // The page stays open and its plate view is not updated here.
         showToast("配车成功");
     }
 

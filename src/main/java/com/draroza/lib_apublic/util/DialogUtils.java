@@ -6,12 +6,12 @@ package com.draroza.lib_apublic.util;
 public class DialogUtils {
 
     public interface OnChooseListener {
-        /** isLeft: true for the left answer, false for the right one. */
-        void onChoose(boolean isLeft);
+        /** result: true for the right answer, false for the left one, as DialogUtil answers. */
+        void onChoose(boolean result);
     }
 
     public static void showConfirmDialog(String title, String message, String left, String right, int leftColor, int rightColor,
                                          final OnChooseListener listener) {
-        DialogUtil.showDialog(title, message, left, right, leftColor, rightColor, result -> listener.onChoose(!result));
+        DialogUtil.showDialog(title, message, left, right, leftColor, rightColor, listener::onChoose);
     }
 }

@@ -3,11 +3,9 @@ package com.draroza.lib_apublic.web;
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -82,11 +80,7 @@ public class JsBridge {
     public void wxPay(String param,String successUrl,String failUrl,String cancelUrl) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.draroza.manager.WX_PAY_SECCSESS");
-        if (Build.VERSION.SDK_INT >= 33) {
-            activity.registerReceiver(payReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            activity.registerReceiver(payReceiver, intentFilter);
-        }
+        activity.registerReceiver(payReceiver, intentFilter);
 
 
         this.successUrl = jsEscape(successUrl);

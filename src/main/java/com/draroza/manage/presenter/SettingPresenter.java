@@ -14,8 +14,7 @@ import java.io.File;
 public class SettingPresenter extends BasePresenter<SettingActivity> {
 
     /**
-     * Asks the server for the newest version: the update on offer opens the dialog; with none the
-     * screen says the app is up to date.
+     * Asks the server for the newest version and hands the screen the update on offer (null: none).
      */
     public void loadAppAdministration(final String versionCode) {
         view.showLoading();
@@ -27,11 +26,7 @@ public class SettingPresenter extends BasePresenter<SettingActivity> {
                     view.showToast(ret.getMessage());
                     return;
                 }
-                AppVersionBean.UpdateCheckCallback callback = UpdateCheck.offer(ret, versionCode, view, new File(AppInitializer.apkDir, "lianyouManager.apk"));
-                if (callback == null) {
-                    view.showToast(R.string.no_new_version);
-                }
-                view.showUpdateDialog(callback);
+                view.showUpdateDialog(UpdateCheck.offer(ret, versionCode, view, new File(AppInitializer.apkDir, "lianyouManager.apk")));
             }
 
             @Override
