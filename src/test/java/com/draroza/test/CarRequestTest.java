@@ -3,7 +3,7 @@ package com.draroza.test;
 import static com.draroza.test.RepairTest.popupList;
 import static com.draroza.test.RepairTest.rowText;
 import static com.draroza.test.RepairTest.tapRow;
-import static com.draroza.test.RepairTest.text;
+import static com.draroza.test.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,9 +45,7 @@ public class CarRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        server.tokens.put("requests-token", server.find("staff", "id", "1"));
-        CommonUtils.saveToken("requests-token");
+        server = TestSupport.loggedInServer("requests-token");
     }
 
     @After

@@ -1,5 +1,10 @@
 package com.draroza.test;
 
+import static com.draroza.test.TestSupport.list;
+import static com.draroza.test.TestSupport.page;
+import static com.draroza.test.TestSupport.rowText;
+import static com.draroza.test.TestSupport.tapUntilStarted;
+import static com.draroza.test.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,9 +50,7 @@ public class CarTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        server.tokens.put("cars-token", server.collection("staff").get(0).getAsJsonObject());
-        CommonUtils.saveToken("cars-token");
+        server = TestSupport.loggedInServer("cars-token");
         CommonUtils.saveLocation(22.5431, 114.0579, "深圳市", "0755", "440304");
     }
 
@@ -205,34 +204,5 @@ public class CarTest {
 
     private static Intent started(Activity aty) {
         return shadowOf(aty).getNextStartedActivity();
-    }
-
-    private static RecyclerView list(ViewPager pager, int page) throws Exception {
-        assertTrue(TestSupport.idleUntil(() -> page(pager, page) != null));
-        return page(pager, page).findViewById(R.id.rcv_content);
-    }
-
-    private static View page(ViewPager pager, int page) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
-    }
-
-    private static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    private static Intent tapUntilStarted(Activity aty, RecyclerView list, int row) throws Exception {
-        View child = list.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Intent[] started = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null));
-        return started[0];
-    }
-
-    private static String text(Activity aty, int id) {
-        return ((TextView) aty.findViewById(id)).getText().toString();
     }
 }

@@ -31,7 +31,6 @@ import com.draroza.app_manage.activity.UserInfoActivity;
 import com.draroza.app_manage.fragment.RideCarFragment;
 import com.draroza.app_manage.net.entity.ManageOrderInfoBean;
 import com.draroza.app_manage.net.entity.ManageUserInfoBean;
-import com.draroza.lib_apublic.util.CommonUtils;
 import com.draroza.manage.activity.MainActivity;
 import com.draroza.standin.StandInServer;
 import com.google.gson.JsonArray;
@@ -60,9 +59,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        server.tokens.put("home-token", server.collection("staff").get(0).getAsJsonObject());
-        CommonUtils.saveToken("home-token");
+        server = TestSupport.loggedInServer("home-token");
     }
 
     @After

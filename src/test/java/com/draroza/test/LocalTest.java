@@ -1,5 +1,6 @@
 package com.draroza.test;
 
+import static com.draroza.test.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +27,6 @@ import com.draroza.app_manage.activity.CarControlAty;
 import com.draroza.app_manage.activity.EndOrderAty;
 import com.draroza.app_manage.activity.MeetSendAty;
 import com.draroza.app_manage.dialog.AppDialogHelper;
-import com.draroza.lib_apublic.util.CommonUtils;
 import com.draroza.manage.activity.WelcomeActivity;
 import com.draroza.standin.StandInServer;
 
@@ -49,9 +49,7 @@ public class LocalTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        server.tokens.put("local-token", server.collection("staff").get(0).getAsJsonObject());
-        CommonUtils.saveToken("local-token");
+        server = TestSupport.loggedInServer("local-token");
     }
 
     @After
@@ -208,9 +206,5 @@ public class LocalTest {
         }
         assertNotNull(intent);
         return intent;
-    }
-
-    private static String text(Activity aty, int id) {
-        return ((TextView) aty.findViewById(id)).getText().toString();
     }
 }

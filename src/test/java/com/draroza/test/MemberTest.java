@@ -1,5 +1,10 @@
 package com.draroza.test;
 
+import static com.draroza.test.TestSupport.list;
+import static com.draroza.test.TestSupport.page;
+import static com.draroza.test.TestSupport.rowText;
+import static com.draroza.test.TestSupport.tapUntilStarted;
+import static com.draroza.test.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,15 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +29,6 @@ import com.draroza.app_manage.activity.MemberManageAty;
 import com.draroza.app_manage.activity.UserAuthenticationActivity;
 import com.draroza.app_manage.activity.UserInfoActivity;
 import com.draroza.app_manage.view.SwitchButton;
-import com.draroza.lib_apublic.util.CommonUtils;
 import com.draroza.standin.StandInServer;
 import com.google.gson.JsonObject;
 
@@ -51,9 +52,7 @@ public class MemberTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        server.tokens.put("members-token", server.collection("staff").get(0).getAsJsonObject());
-        CommonUtils.saveToken("members-token");
+        server = TestSupport.loggedInServer("members-token");
     }
 
     @After
@@ -212,31 +211,6 @@ public class MemberTest {
         return server.find("customers", "id", id);
     }
 
-    private static View page(ViewPager pager, int page) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
-    }
-
-    private static RecyclerView list(ViewPager pager, int page) throws Exception {
-        assertTrue(TestSupport.idleUntil(() -> page(pager, page) != null));
-        return page(pager, page).findViewById(R.id.rcv_content);
-    }
-
-    private static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    private static Intent tapUntilStarted(Activity aty, RecyclerView list, int row) throws Exception {
-        View child = list.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Intent[] started = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null));
-        return started[0];
-    }
-
     private static void flip(SwitchButton button) {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -258,9 +232,5 @@ public class MemberTest {
 
     private <T extends View> T view(Activity aty, int id) {
         return aty.findViewById(id);
-    }
-
-    private static String text(Activity aty, int id) {
-        return ((TextView) aty.findViewById(id)).getText().toString();
     }
 }

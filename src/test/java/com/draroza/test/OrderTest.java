@@ -1,5 +1,7 @@
 package com.draroza.test;
 
+import static com.draroza.test.TestSupport.list;
+import static com.draroza.test.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,6 @@ import com.draroza.app_manage.R;
 import com.draroza.app_manage.activity.OrderCostInfoActivity;
 import com.draroza.app_manage.activity.OrderInfoActivity;
 import com.draroza.app_manage.activity.OrderManageActivity;
-import com.draroza.lib_apublic.util.CommonUtils;
 import com.draroza.standin.StandInServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -55,9 +56,7 @@ public class OrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        server.tokens.put("orders-token", server.collection("staff").get(0).getAsJsonObject());
-        CommonUtils.saveToken("orders-token");
+        server = TestSupport.loggedInServer("orders-token");
     }
 
     @After
@@ -274,11 +273,6 @@ public class OrderTest {
         return list.getAdapter().getItemCount();
     }
 
-    private static RecyclerView list(ViewPager pager, int page) throws Exception {
-        assertTrue(TestSupport.idleUntil(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView() != null));
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.rcv_content);
-    }
-
     /** The text in the row at adapter position `row`, scrolled into view. */
     private static String rowText(RecyclerView list, int row, int id) {
         return ((TextView) rowView(list, row).findViewById(id)).getText().toString();
@@ -315,9 +309,5 @@ public class OrderTest {
             return started[0] != null;
         }));
         return started[0];
-    }
-
-    private static String text(Activity aty, int id) {
-        return ((TextView) aty.findViewById(id)).getText().toString();
     }
 }

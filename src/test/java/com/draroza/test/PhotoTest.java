@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.ArrayList;
 
+import static com.draroza.test.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PhotoTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private TackPictureActivity openCamera(int grant) {
         Intent intent = new Intent(app, TackPictureActivity.class).putExtra("dir", FileUtil.getCachePath()).putExtra("fileName", "car.jpg");

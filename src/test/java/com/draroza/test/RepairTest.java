@@ -1,5 +1,6 @@
 package com.draroza.test;
 
+import static com.draroza.test.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,9 +60,7 @@ public class RepairTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        server.tokens.put("repairs-token", server.find("staff", "id", "1"));
-        CommonUtils.saveToken("repairs-token");
+        server = TestSupport.loggedInServer("repairs-token");
     }
 
     @After
@@ -251,10 +250,6 @@ public class RepairTest {
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(R.id.list_view);
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String rowText(RecyclerView list, int position, int id) {

@@ -53,6 +53,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.draroza.test.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,9 +71,7 @@ public class WebTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        server.tokens.put("tok-web", server.find("staff", "userName", "zhangwei"));
-        CommonUtils.saveToken("tok-web");
+        server = TestSupport.loggedInServer("tok-web");
     }
 
     @After
@@ -85,11 +84,6 @@ public class WebTest {
                 .putExtra("ruleType", "1").putExtra("type", "CG").putExtra("content", "欢迎");
         web = Robolectric.buildActivity(RentCarWebActivity.class, intent).setup().get();
         page = shadowOf((WebView) web.findViewById(R.id.mWebView));
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     static File jpeg(File file, int width, int height) throws Exception {
