@@ -2,10 +2,10 @@ package com.draroza.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.draroza.test.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,8 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Home: H1 statistics and the summary blocks, H2 the top list, H3 the task board. */
 @RunWith(RobolectricTestRunner.class)
@@ -285,17 +283,5 @@ public class HomeTest {
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
         return next[0];
-    }
-
-    /** Runs the main looper, moving its clock on (the board loads 200 ms after a tab shows), until the condition holds. */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(25);
-        }
-        return false;
     }
 }

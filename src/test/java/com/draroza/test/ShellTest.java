@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.draroza.test.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -46,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,8 +55,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /** Start and shell: S1 start and routing, S2 update, S3 login, S4 agreement links, S5 main screen, S6 settings and logout. */
@@ -84,13 +82,6 @@ public class ShellTest {
     }
 
     /** Runs the main looper, with the clock going on, until the condition holds (replies come on other threads). */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        return TestSupport.idleUntil(() -> {
-            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The next screen the app opened (permission requests left aside), or null. */
     private Intent opened() {
         Intent next;

@@ -21,6 +21,7 @@ import com.draroza.standin.StandInServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: the stand-in server on a free port, the app pointed at it, and waiting for replies. */
@@ -55,6 +56,14 @@ public final class TestSupport {
             Thread.sleep(25);
         }
         return false;
+    }
+
+    /** As idleUntil, but the main looper's clock moves on 25 ms a round, so the app's posted delays run too. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return idleUntil(() -> {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Lets pending replies arrive and be handled: idles the main looper for about a second. */
