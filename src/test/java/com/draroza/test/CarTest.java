@@ -82,6 +82,10 @@ public class CarTest {
         assertTrue(TestSupport.idleUntil(() -> disabled.getAdapter().getItemCount() == 3));
         assertEquals("粤B10015", rowText(disabled, 1, R.id.tv_plateNumber));
 
+        // shown again after the load-more, the enabled tab reloads from the first page
+        pager.setCurrentItem(0);
+        assertTrue(TestSupport.idleUntil(() -> enabled.getAdapter().getItemCount() == 20));
+
         Intent open = tapUntilStarted(aty, enabled, 2);
         CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class, open).setup().get();
         assertEquals("粤B10003", text(info, R.id.tv_carPlateNumber));

@@ -27,6 +27,7 @@ import com.draroza.app_manage.activity.CarControlAty;
 import com.draroza.app_manage.activity.EndOrderAty;
 import com.draroza.app_manage.activity.MeetSendAty;
 import com.draroza.app_manage.dialog.AppDialogHelper;
+import com.draroza.lib_apublic.util.CommonUtils;
 import com.draroza.manage.activity.WelcomeActivity;
 import com.draroza.standin.StandInServer;
 
@@ -141,6 +142,7 @@ public class LocalTest {
 
     @Test
     public void l3_welcomeOpensTheTestScreenWhichOpensConfigAndCarControl() throws Exception {
+        CommonUtils.saveToken(""); // a fresh install: nobody has logged in
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.findViewById(com.draroza.manager.R.id.bt_share2).performClick();
         Intent test = next(welcome, ManageTestActivity.class);

@@ -90,6 +90,21 @@ public class MemberTest {
         assertEquals("未认证", text(info, R.id.tv_cardAuthentication));
         assertEquals("退押中", text(info, R.id.tv_deposit));
         assertFalse(info.<SwitchButton>findViewById(R.id.sb_switch).isChecked());
+
+        // 23 uncertified: a tab shown again after a load-more reloads from the first page
+        for (int i = 0; i < 21; i++) {
+            JsonObject copy = server.find("customers", "id", "1005").deepCopy();
+            copy.addProperty("id", String.valueOf(3000 + i));
+            server.collection("customers").add(copy);
+        }
+        MaterialRefreshLayout refresh = page(pager, 1).findViewById(R.id.mrl_refresh);
+        refresh.autoRefresh();
+        assertTrue(TestSupport.idleUntil(() -> uncertified.getAdapter().getItemCount() == 20));
+        refresh.autoRefreshLoadMore();
+        assertTrue(TestSupport.idleUntil(() -> uncertified.getAdapter().getItemCount() == 23));
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(1);
+        assertTrue(TestSupport.idleUntil(() -> uncertified.getAdapter().getItemCount() == 20));
     }
 
     @Test

@@ -216,7 +216,10 @@ public class ShellTest {
     @Test
     public void mainShowsTheUserAndTheTaskCounts() throws Exception {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the task counts may come before the home screen has made its view
+        ActivityController<MainActivity> opening = Robolectric.buildActivity(MainActivity.class).create().start();
+        assertTrue(waitFor(() -> !badge(opening.get().findViewById(R.id.tab_layout), 0).isEmpty()));
+        MainActivity main = opening.postCreate(null).resume().visible().get();
         assertEquals("zhangwei", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("张伟", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
 
@@ -229,6 +232,7 @@ public class ShellTest {
         int total = returns + reviews + prepares + fetches
                 + count("orderTasks", o -> "2".equals(StandInServer.str(o, "type")) && !"2".equals(StandInServer.str(o, "state")));
         assertTrue(waitFor(() -> String.valueOf(total).equals(badge(tabs, 0)) && !badge(homeTabs, 0).isEmpty()));
+        assertNull(ShadowToast.getLatestToast());
         assertEquals("尊享车", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_item_text)).getText().toString());
         assertEquals(String.valueOf(returns), badge(homeTabs, 0));
         assertEquals(String.valueOf(reviews), badge(homeTabs, 1));

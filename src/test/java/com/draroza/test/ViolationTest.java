@@ -82,6 +82,21 @@ public class ViolationTest {
         assertEquals("200.0元3分", text(info, R.id.tv_fineAndPoints));
         assertEquals("LY202405081009", text(info, R.id.tv_orderNo));
         assertEquals("受理", text(info, R.id.bt_submit));
+
+        // 21 handled: a tab shown again after a load-more reloads from the first page
+        for (int i = 0; i < 20; i++) {
+            JsonObject copy = server.find("violations", "processingstate", "1").deepCopy();
+            copy.addProperty("id", 3000 + i);
+            server.collection("violations").add(copy);
+        }
+        pager.setCurrentItem(2);
+        RecyclerView handled = list(pager, 2);
+        assertTrue(TestSupport.idleUntil(() -> handled.getAdapter().getItemCount() == 20));
+        page(pager, 2).<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefreshLoadMore();
+        assertTrue(TestSupport.idleUntil(() -> handled.getAdapter().getItemCount() == 21));
+        pager.setCurrentItem(3);
+        pager.setCurrentItem(2);
+        assertTrue(TestSupport.idleUntil(() -> handled.getAdapter().getItemCount() == 20));
     }
 
     @Test

@@ -94,8 +94,9 @@ final class CarRoutes {
             reply.addProperty("message", done);
             return reply;
         });
-        // empty JSON body; reply: {status, error_desc, data} of the active settings (not the usual envelope)
-        s.route("/api/config/redisConfiguration", r -> {
+        // empty JSON body, no token (asked before any login); reply: {status, error_desc, data} of the active
+        // settings (not the usual envelope)
+        s.publicRoute("/api/config/redisConfiguration", r -> {
             JsonObject reply = new JsonObject();
             JsonObject active = s.find("config", "active", "true");
             reply.addProperty("status", active == null ? 404 : 200);

@@ -135,11 +135,12 @@ public class CarListFragment extends BaseFragment<CarListFragment, CarManageFrag
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Polls every 50 ms until the presenter exists, then loads and clears the loading
-            // flag.
+            // Polls every 50 ms until the presenter exists, then clears the loading flag and
+            // reloads from page 1, so a tab shown again after a load-more lists each car once.
             if (msg.what == 1) {
                 if (presenter != null) {
                     loading = false;
+                    page = 1;
                     loadCars(queryType);
                 } else {
                     handler.sendEmptyMessageDelayed(1, 50);

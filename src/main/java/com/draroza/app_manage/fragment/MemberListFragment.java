@@ -40,8 +40,10 @@ public class MemberListFragment extends BaseFragment<MemberListFragment, MemberM
             if (msg.what == 1) {
                 // wait until the presenter has been attached
                 if (presenter != null) {
-                    // Clears loading before the load so a later onStart can start a load again.
+                    // Clears loading before the load so a later onStart can start a load again,
+                    // and reloads from page 1 so a tab shown again lists each member once.
                     loading = false;
+                    page = 1;
                     loadUsers(type);
                 } else {
                     handler.sendEmptyMessageDelayed(1, 50);

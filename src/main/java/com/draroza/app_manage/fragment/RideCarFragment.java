@@ -312,6 +312,11 @@ public class RideCarFragment extends BaseFragment<RideCarFragment, ManageStatist
 
     public void showTaskNumbers(TaskNumBean.DataBean data) {
         // Badge index i belongs to tab i in the order built in initLists. data must not be null.
+        // Before the view exists there are no tabs: the counts come again with the REFRESH_NUM
+        // that each task page sends once its list has loaded.
+        if (tabLayout == null) {
+            return;
+        }
         tabLayout.setBadgeText(0, data.getReturnCarTask());
         tabLayout.setBadgeText(1, data.getIdentityTask());
         tabLayout.setBadgeText(2, data.getPrepareCarTask());

@@ -33,8 +33,9 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
     private View noDataView;
     private ViolationAdapter adapter;
     /**
-     * Message 1 loads the current page. While the presenter is still null it re-posts itself every
-     * 50 ms. Once the request goes out it clears loadRequested, so a later onStart may load again.
+     * Message 1 reloads from page 1, so a tab shown again lists each violation once. While the
+     * presenter is still null it re-posts itself every 50 ms. Once the request goes out it clears
+     * loadRequested, so a later onStart may load again.
      */
     private Handler handler = new Handler() {
         @Override
@@ -43,6 +44,7 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
                 case 1:
                     if (presenter != null) {
                         loadRequested = false;
+                        pageNum = 1;
                         requestData(keyword, beginTime, endTime);
                     } else {
                         handler.sendEmptyMessageDelayed(1, 50);
