@@ -168,7 +168,8 @@ public class CarRequestTest {
             copy.addProperty("id", "extra" + i);
             requests.add(copy);
         }
-        UseCarApplyListActivity activity = Robolectric.buildActivity(UseCarApplyListActivity.class).setup().get();
+        ActivityController<UseCarApplyListActivity> controller = Robolectric.buildActivity(UseCarApplyListActivity.class).setup();
+        UseCarApplyListActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3));
@@ -180,6 +181,12 @@ public class CarRequestTest {
         refresh.autoRefreshLoadMore();
         TestSupport.settle();
         assertEquals("没有更多数据!", ShadowToast.getTextOfLatestToast());
+
+        // coming back from a request starts from page 1
+        controller.pause().stop().restart().start().resume();
+        assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
+        refresh.autoRefreshLoadMore();
+        assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 23));
 
         // a tab change starts from page 1
         tabs.getTabAt(0).select();

@@ -109,7 +109,8 @@ public class PhotoTest {
     public void previewShowsThePictureTurnedUprightAndConfirmsOrRetakes() throws Exception {
         File picture = WebTest.jpeg(new File(FileUtil.getCachePath(), "pre.jpg"), 400, 300);
         Intent intent = new Intent(app, PrePictureActivity.class).putExtra("filePath", picture.getPath());
-        PrePictureActivity retake = Robolectric.buildActivity(PrePictureActivity.class, intent).setup().get();
+        // turning the device recreates the screen: the picture saved upright is not turned again
+        PrePictureActivity retake = Robolectric.buildActivity(PrePictureActivity.class, intent).setup().recreate().get();
         assertNotNull(((ImageView) retake.findViewById(R.id.iv_preview_picture_image)).getDrawable());
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;

@@ -136,10 +136,22 @@ public class RepairTest {
         info.findViewById(R.id.ll_contactOrder).performClick();
         assertEquals("请先选择车辆！", ShadowToast.getTextOfLatestToast());
 
+        // an order linked for one car is dropped when another car is picked
+        info.findViewById(R.id.ll_selectCar).performClick();
+        popupList().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        info.findViewById(R.id.ll_contactOrder).performClick();
+        ListView otherOrders = popupList();
+        assertTrue(TestSupport.idleUntil(() -> otherOrders.getAdapter().getCount() == 2));
+        otherOrders.performItemClick(null, 0, 0);
+        assertEquals("LY202405011002", text(info, R.id.tv_contactOrderNum));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
         // car and order lists keep their own check marks
         info.findViewById(R.id.ll_selectCar).performClick();
         ListView cars = popupList();
         cars.performItemClick(null, 0, 0);
+        assertEquals("", text(info, R.id.tv_contactOrderNum));
         assertEquals("粤B10001", text(info, R.id.tv_cardAuthentication));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         info.findViewById(R.id.ll_contactOrder).performClick();
@@ -224,7 +236,8 @@ public class RepairTest {
             copy.addProperty("id", "extra" + i);
             repairs.add(copy);
         }
-        RepairManageActivity activity = Robolectric.buildActivity(RepairManageActivity.class).setup().get();
+        ActivityController<RepairManageActivity> controller = Robolectric.buildActivity(RepairManageActivity.class).setup();
+        RepairManageActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rcv_content);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -236,6 +249,14 @@ public class RepairTest {
         TestSupport.settle();
         assertEquals("没有更多数据!", ShadowToast.getTextOfLatestToast());
         assertEquals(25, list.getAdapter().getItemCount());
+
+        // coming back to the screen, or to the other tab, starts from page 1
+        controller.pause().stop().restart().start().resume();
+        assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
+        refresh.autoRefreshLoadMore();
+        assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 25));
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2));
 
         // a car with no repairs: the empty view
         activity.findViewById(R.id.rl_carSelect).performClick();

@@ -171,6 +171,12 @@ public class ShellTest {
     }
 
     @Test
+    public void welcomeClosedBeforeItsPermissionsAreGrantedClosesCleanly() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().destroy();
+    }
+
+    @Test
     public void loginStoresTheUserAndTheNextStartGoesToMain() throws Exception {
         CommonUtils.saveUserInfo("{\"username\":\"lina\",\"password\":\"\"}");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -3,12 +3,14 @@ package com.draroza.test;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -49,6 +52,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -327,5 +332,50 @@ public class WebTest {
         CommonUtils.clearLogin();
         click(test, com.draroza.manager.R.id.bt_test);
         assertTrue(TestSupport.idleUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void fileInputIsAnsweredEmptyWhenThePhotoCannotBeRead() throws Exception {
+        openWeb(server.url() + "/h5/upload");
+        WebView webView = web.findViewById(R.id.mWebView);
+        List<Uri[]> answers = new ArrayList<>();
+
+        page.getWebChromeClient().onShowFileChooser(webView, answers::add, null);
+        ShadowLooper.idleMainLooper();
+        PopupWindow chooser = shadowOf(app).getLatestPopupWindow();
+        chooser.getContentView().findViewById(R.id.tv_avatar_camera).performClick();
+        Intent camera = shadowOf(web).getNextStartedActivityForResult().intent;
+        shadowOf(web).receiveResult(camera, 100, new Intent().putExtra("filePath", new File(app.getCacheDir(), "gone/shot.jpg").getPath()));
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+
+        page.getWebChromeClient().onShowFileChooser(webView, answers::add, null);
+        ShadowLooper.idleMainLooper();
+        chooser.getContentView().findViewById(R.id.tv_avatar_album).performClick();
+        Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://media/external/images/media/8");
+        shadowOf(web.getContentResolver()).registerInputStream(picked, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("the picture is gone");
+            }
+        });
+        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(2, answers.size());
+        assertNull(answers.get(1));
+    }
+
+    @Test
+    public void loadingShowsAgainAfterBackClosedIt() throws Exception {
+        openWeb(server.url() + "/h5/rule");
+        web.showLoading();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(loading.isShowing());
+        web.showLoading();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        web.dismissLoading();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -68,7 +68,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
             Log.e("EndOrderAty", "afterTextChanged: —————————— 没内容");
             // A cleared field hides the keyboard and reopens the full list 300 ms later.
             KeyboardUtil.hideKeyboard(plateEdit, this);
-            new Handler().postDelayed(new Runnable() {
+            searchHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showAllCarDialog("车牌号选择", allCars);
@@ -138,6 +138,8 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         /** 删除handler */
+        // The delayed popup work is posted here too, so none of it runs on a destroyed screen.
+        searchHandler.removeCallbacksAndMessages(null);
         if (searchHandler.hasMessages(1)) {
             searchHandler.removeMessages(1);
             searchHandler = null;
@@ -254,7 +256,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
 
                     // Dismissal and filling happen 500 ms later, after the selected row is
                     // redrawn.
-                    new Handler().postDelayed(new Runnable() {
+                    searchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             allCarDialog.dismiss();

@@ -76,7 +76,8 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
     private  boolean requesting = false;
 
     /**
-     * Message 1 is the delayed search trigger. It always restarts from page 1.
+     * Message 1 is the delayed search trigger. It always restarts from page 1, and waits while a
+     * request is in flight so that the newest text is still searched.
      */
     private Handler searchHandler = new Handler(){
         @Override
@@ -84,6 +85,10 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
             super.handleMessage(msg);
             if(msg.what ==1){
                 LogUtils.log("MemberManageAty","handler:::::::::::::::::::::::::::::::");
+                if (requesting) {
+                    sendEmptyMessageDelayed(1, 500);
+                    return;
+                }
                 currentPage = 1;
                 requestPage();
             }
@@ -101,7 +106,7 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
         // recyclerView and refreshLayout are looked up in loadData, so this must run after it.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setPadding(recyclerView.getPaddingLeft(),
-                recyclerView.getTop()+20,
+                recyclerView.getPaddingTop()+20,
                 recyclerView.getPaddingRight(),
                 recyclerView.getPaddingBottom());
         userListAdapter = new UserListAdapter(MemberManageAty.this, userRecords);
@@ -117,9 +122,11 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // This may step past the last page. requestPage then reports no more data and
-                // steps back.
-                currentPage++;
-                requestPage();
+                // steps back. While a request is in flight the page stays, so none is skipped.
+                if (!requesting) {
+                    currentPage++;
+                    requestPage();
+                }
             }
         });
         refreshLayout.setLoadMore(true);

@@ -62,7 +62,8 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
     private View noDataView; // 没有数据图片
     /**
      * Message 1 is the search debounce. afterTextChanged drops any pending 1 and posts a new one,
-     * so a search runs 1.5 s after the last keystroke and always starts from page 1.
+     * so a search runs 1.5 s after the last keystroke and always starts from page 1. While a
+     * request is in flight it waits, so the newest text is still searched.
      */
     private Handler searchHandler = new Handler() {
         @Override
@@ -70,6 +71,10 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
             super.handleMessage(message);
             if (message.what == 1) {
                 LogUtils.debug("OrderManageActivity", "handler:::::::::::::::::::::::::::::::");
+                if (loading) {
+                    sendEmptyMessageDelayed(1, 500);
+                    return;
+                }
                 currentPage = 1;
                 loadOrders();
             }
@@ -103,6 +108,7 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
         String searchInput = searchEditText.getText().toString();
         // Empty search text sends no request. This list serves the search box only.
         if (StringUtils.isEmpty(searchInput)) {
+            stopRefreshing();
             return;
         }
         // Stops overlapping requests. The flag is cleared only in onOrderListLoaded.
@@ -122,7 +128,7 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
         // 初始化recycle
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         contentRecyclerView.setLayoutManager(layoutManager);
-        contentRecyclerView.setPadding(contentRecyclerView.getPaddingLeft(), contentRecyclerView.getTop() + 20,
+        contentRecyclerView.setPadding(contentRecyclerView.getPaddingLeft(), contentRecyclerView.getPaddingTop() + 20,
                 contentRecyclerView.getPaddingRight(), contentRecyclerView.getPaddingBottom());
 
         orderListAdapter = new OrderAdapter(this, orderRecords);

@@ -588,6 +588,10 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
                     boolean isUserCar = obj instanceof ManageApplyCarBean.DataBean;
                     if (isUserCar) {
                         selectedCar = (ManageApplyCarBean.DataBean) obj;
+                        // A linked order belongs to the car it was picked for.
+                        selectedOrder = null;
+                        applyAdapter.setSelectedPosition(-1);
+                        orderNoText.setText("");
                         applyAdapter.setSecondSelectedPosition(position);
                         applyAdapter.notifyDataSetChanged();
                         plateNumberText.setText(selectedCar.getPlateNumber());

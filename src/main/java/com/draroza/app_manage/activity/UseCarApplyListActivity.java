@@ -51,7 +51,7 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
         super.initEvents();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getTop() + 20, recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop() + 20, recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
         adapter = new ApplyCarOrderAdapter(context, records);
         recyclerView.setAdapter(adapter);
 

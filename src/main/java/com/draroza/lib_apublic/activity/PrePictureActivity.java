@@ -49,8 +49,8 @@ public class PrePictureActivity extends Activity implements View.OnClickListener
         backButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
-        //加载图片
-        this.loadPicture();
+        //加载图片（重建时文件已转正，不再旋转）
+        this.loadPicture(savedInstanceState == null);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class PrePictureActivity extends Activity implements View.OnClickListener
         this.bitmap = null;
     }
 
-    public void loadPicture() {
+    public void loadPicture(boolean rotate) {
         String filePath = this.getIntent().getStringExtra("filePath");
 
         bitmap = BitmapUtil.compress(filePath, 720, 1280); //加载图片
@@ -71,13 +71,15 @@ public class PrePictureActivity extends Activity implements View.OnClickListener
             return;
         }
 
-        Matrix matrix = new Matrix();
-        matrix.setRotate(TackPictureActivity.getDisplayRotation(this));
+        if (rotate) {
+            Matrix matrix = new Matrix();
+            matrix.setRotate(TackPictureActivity.getDisplayRotation(this));
 
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-        //压缩后保存到文件
-        BitmapUtil.saveBitmapToFile(this.bitmap, 100, filePath, Bitmap.CompressFormat.JPEG);
+            //压缩后保存到文件
+            BitmapUtil.saveBitmapToFile(this.bitmap, 100, filePath, Bitmap.CompressFormat.JPEG);
+        }
 
         imageView.setImageBitmap(bitmap);
     }

@@ -406,9 +406,9 @@ public class TackPictureActivity extends PermissionActivity implements SurfaceHo
     public void saveImage(byte[] data) throws IOException {
         //输出文件
         File file = new File(filePath);
-        FileOutputStream outputStream = new FileOutputStream(file);
-        outputStream.write(data);
-        outputStream.close();
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            outputStream.write(data);
+        }
     }
 
     private void openPrePicture() {

@@ -67,7 +67,7 @@ public class LoadingDialog {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    dialog.dismiss();
+                    LoadingDialog.this.dismiss();
                 }
                 return false;
             }
