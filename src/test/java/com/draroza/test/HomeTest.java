@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -245,15 +246,84 @@ public class HomeTest {
         assertEquals(24, tasks.getAdapter().getItemCount());
     }
 
+    @Test
+    public void h3_aFailedLoadMoreAndATabShownAgainListEachTaskOnce() throws Exception {
+        // no return visits, and 24 pick-up tasks: two pages of 20; the first ask for page 2 fails
+        JsonArray pickUps = StandInServer.filter(server.collection("orderTasks"), t -> "1".equals(StandInServer.str(t, "type")));
+        for (int i = 0; i < 20; i++) {
+            JsonObject extra = pickUps.get(0).getAsJsonObject().deepCopy();
+            extra.addProperty("id", "X" + i);
+            pickUps.add(extra);
+        }
+        server.data.put("orderTasks", pickUps);
+        int[] failures = {1};
+        server.route("/lycxoms/web/orderTask/getList", r -> {
+            if ("2".equals(r.param("current")) && failures[0]-- > 0) {
+                throw new IllegalStateException("connection lost");
+            }
+            return StandInServer.ok(StandInServer.page(StandInServer.filter(server.collection("orderTasks"),
+                    o -> !"2".equals(StandInServer.str(o, "state")) && r.param("type").equals(StandInServer.str(o, "type"))), r));
+        });
+        View view = openHome();
+        ViewPager pager = view.findViewById(R.id.vp_content);
+
+        pager.setCurrentItem(3);
+        RecyclerView tasks = list(pager, 3);
+        assertTrue(waitFor(() -> tasks.getAdapter().getItemCount() == 20));
+        MaterialRefreshLayout refresh = fragment(pager, 3).getView().findViewById(R.id.mrl_refresh);
+        refresh.autoRefreshLoadMore();
+        assertTrue(waitFor(() -> failures[0] == 0));
+        TestSupport.settle();
+        refresh.autoRefreshLoadMore();
+        assertTrue(waitFor(() -> tasks.getAdapter().getItemCount() == 24));
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(3);
+        assertTrue(waitFor(() -> tasks.getAdapter().getItemCount() == 20));
+
+        // an empty tab asked for more, then shown again once a return visit came in
+        pager.setCurrentItem(4);
+        RecyclerView visits = list(pager, 4);
+        assertTrue(waitFor(() -> fragment(pager, 4).getView().findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE));
+        fragment(pager, 4).getView().<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefreshLoadMore();
+        assertTrue(waitFor(() -> "没有更多数据!".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject visit = pickUps.get(0).getAsJsonObject().deepCopy();
+        visit.addProperty("id", "V1");
+        visit.addProperty("type", "2");
+        pickUps.add(visit);
+        pager.setCurrentItem(3);
+        pager.setCurrentItem(4);
+        assertTrue(waitFor(() -> visits.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void h3_theBoardComesBackWhenTheSystemRecreatesTheScreen() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !screen.get().getSupportFragmentManager().getFragments().isEmpty());
+        screen.recreate();
+        main = screen.get();
+        View view = openedHome().getView();
+        ViewPager pager = view.findViewById(R.id.vp_content);
+        pager.setCurrentItem(3);
+        Fragment page = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":3");
+        RecyclerView tasks = page.getView().findViewById(R.id.rcv_content);
+        assertTrue(waitFor(() -> tasks.getAdapter().getItemCount() == 4 && row(tasks, 0) != null));
+        assertEquals("取车时上门", text(row(tasks, 0), R.id.tv_title));
+    }
+
     private View openHome() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openedHome().getView();
+    }
+
+    /** The home page that main shows, once it has its view. */
+    private RideCarFragment openedHome() throws InterruptedException {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RideCarFragment) {
                 home = (RideCarFragment) f;
             }
         }
         waitFor(() -> home.getView() != null);
-        return home.getView();
+        return home;
     }
 
     private static Fragment fragment(ViewPager pager, int position) {

@@ -14,12 +14,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +137,36 @@ public class MemberTest {
 
         aty.findViewById(R.id.tv_close).performClick();
         assertEquals(View.VISIBLE, aty.findViewById(R.id.tab_layout).getVisibility());
+    }
+
+    @Test
+    public void m1_searchTypedOrPagedWhileASearchIsOutIsNotLost() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            JsonObject copy = customer("1005").deepCopy();
+            copy.addProperty("id", String.valueOf(4000 + i));
+            copy.addProperty("mobile", String.format("137000001%02d", i));
+            server.collection("customers").add(copy);
+        }
+        MemberManageAty aty = Robolectric.buildActivity(MemberManageAty.class).setup().get();
+        aty.findViewById(R.id.iv_screen_mode).performClick();
+        RecyclerView found = aty.findViewById(R.id.rcv_content);
+        EditText search = view(aty, R.id.et_search);
+        // the server answers nothing while the test holds it, so the first search stays out
+        synchronized (server) {
+            search.setText("1380000100");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+            search.setText("137000001");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        }
+        assertTrue(TestSupport.waitFor(() -> found.getAdapter().getItemCount() == 20));
+
+        // a load-more while a search is out neither skips a page nor adds the search to the old rows
+        synchronized (server) {
+            search.setText("1370000010");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+            aty.<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefreshLoadMore();
+        }
+        assertTrue(TestSupport.waitFor(() -> found.getAdapter().getItemCount() == 10));
     }
 
     @Test
@@ -247,5 +281,26 @@ public class MemberTest {
 
     private <T extends View> T view(Activity aty, int id) {
         return aty.findViewById(id);
+    }
+
+    @Test
+    public void m1_theTabsComeBackWhenTheSystemRecreatesTheScreen() throws Exception {
+        ActivityController<MemberManageAty> screen = Robolectric.buildActivity(MemberManageAty.class).setup();
+        screen.recreate();
+        Fragment page = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        RecyclerView pending = page.getView().findViewById(R.id.rcv_content);
+        assertTrue(TestSupport.idleUntil(() -> pending.getChildCount() == 3));
+        assertEquals("李娜", rowText(pending, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void m2_aLongPressWithoutADragLeavesTheSwitchAsItWas() throws Exception {
+        UserInfoActivity info = openPendingMember("张伟");
+        SwitchButton allow = info.findViewById(R.id.sb_switch);
+        long t = SystemClock.uptimeMillis();
+        allow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        allow.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(allow.isChecked());
     }
 }

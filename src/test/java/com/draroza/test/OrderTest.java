@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -309,5 +311,29 @@ public class OrderTest {
             return started[0] != null;
         }));
         return started[0];
+    }
+
+    @Test
+    public void o1_aTabShownAgainOrRecreatedBySystemListsEachOrderOnce() throws Exception {
+        // 26 orders: two pages of 20
+        for (int i = 0; i < 15; i++) {
+            JsonObject copy = order("1001").deepCopy();
+            copy.addProperty("id", String.valueOf(3000 + i));
+            server.collection("orders").add(copy);
+        }
+        ActivityController<OrderManageActivity> screen = Robolectric.buildActivity(OrderManageActivity.class).setup();
+        ViewPager pager = screen.get().findViewById(R.id.view_pager);
+        RecyclerView all = list(pager, 0);
+        assertTrue(TestSupport.idleUntil(() -> count(all) == 20));
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefreshLoadMore();
+        assertTrue(TestSupport.idleUntil(() -> count(all) == 26));
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        assertTrue(TestSupport.idleUntil(() -> count(all) == 20));
+
+        screen.recreate();
+        Fragment page = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        RecyclerView restored = page.getView().findViewById(R.id.rcv_content);
+        assertTrue(TestSupport.idleUntil(() -> count(restored) == 20));
     }
 }

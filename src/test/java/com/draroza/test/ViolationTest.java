@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Violations: V1 the four state tabs, V2 matching an order and accepting. */
@@ -155,6 +157,16 @@ public class ViolationTest {
         page(pager, 2).<MaterialRefreshLayout>findViewById(R.id.mrl_refresh).autoRefresh();
         View noData = page(pager, 2).findViewById(R.id.ll_noData);
         assertTrue(TestSupport.idleUntil(() -> done.getChildCount() == 0 && noData.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void v1_theTabsComeBackWhenTheSystemRecreatesTheScreen() throws Exception {
+        ActivityController<NoRulesManageAty> screen = Robolectric.buildActivity(NoRulesManageAty.class).setup();
+        screen.recreate();
+        Fragment page = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        RecyclerView unaccepted = page.getView().findViewById(R.id.rcv_content);
+        assertTrue(TestSupport.idleUntil(() -> unaccepted.getChildCount() == 2));
+        assertEquals("粤B10006", rowText(unaccepted, 0, R.id.tv_name));
     }
 
     /** From the violation list's tab, as the app opens a violation. */

@@ -147,6 +147,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderBaseVie
                         statusView.setText("待退费");
                     }
                     break;
+                default:
+                    statusView.setText("");
+                    break;
             }
             timeView.setText(bean.getCreateDate());
             String member = bean.getLicenseP();

@@ -78,8 +78,9 @@ public class RepairAdapter extends RecyclerView.Adapter<RepairAdapter.RepairView
             plateNumberView.setText(bean.getPlateNumber());
 
             String status = bean.getStatus();
-            // Status codes are strings. Only "1", "2", "3", "4" and "9" have labels, and an empty
-            // status skips the switch.
+            // Status codes are strings. Only "1", "2", "3", "4" and "9" have labels; an empty or
+            // other status shows none.
+            statusView.setText("");
             if (!StringUtils.isEmpty(status)) {
                 switch (status) {
                     case "1":

@@ -2,6 +2,7 @@ package com.draroza.app_manage.dialog;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.draroza.app_manage.R;
@@ -25,7 +26,8 @@ public class AppDialogHelper {
 
     /**
      * The popup is built and its button wired when the field holds no tip popup of this activity
-     * (none yet, a confirm popup, or one of another screen). Later calls reuse it and show it again.
+     * (none yet, a confirm popup, or one of another screen). Calls while it is still open reuse it;
+     * once closed it is let go.
      */
     public void showTipDialog(Activity activity, String tip) {
         if (this.dialog == null || this.dialog.getContentView().findViewById(R.id.tv_know) == null
@@ -35,6 +37,12 @@ public class AppDialogHelper {
             dialog.setFullHeight();
             dialog.createContentView();
             this.dialog = dialog;
+            dialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    release(dialog);
+                }
+            });
             View view = dialog.getContentView();
             view.findViewById(R.id.tv_know).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -48,6 +56,16 @@ public class AppDialogHelper {
         TextView tvTip = view.findViewById(R.id.tv_title);
         tvTip.setText(tip);
         this.dialog.show();
+    }
+
+    /**
+     * A closed popup is let go, so the shared instance does not hold its screen after that screen
+     * finishes.
+     */
+    private void release(BasePopup closed) {
+        if (this.dialog == closed) {
+            this.dialog = null;
+        }
     }
 
     public interface ConfirmListener {
@@ -64,6 +82,12 @@ public class AppDialogHelper {
         dialog.setFullHeight();
         dialog.createContentView();
         this.dialog = dialog;
+        dialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                release(dialog);
+            }
+        });
         View view = dialog.getContentView();
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView tv_message = view.findViewById(R.id.tv_message);

@@ -51,14 +51,15 @@ public class HomeRunnableFragment extends BaseFragment {
     private HomeTaskAdapter adapter;
 
     /**
-     * Message 1 runs the load on the main thread. It clears loading first, so a later onStart can
-     * trigger a load again.
+     * Message 1 runs the load on the main thread from page 1, so a tab shown again lists each
+     * record once. It clears loading first, so a later onStart can trigger a load again.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 loading = false;
+                page = 1;
                 loadData(state);
             }
             super.handleMessage(msg);
@@ -150,9 +151,20 @@ public class HomeRunnableFragment extends BaseFragment {
         }
     };
 
+    /**
+     * For the system, which re-creates the page with this constructor and gives back the
+     * arguments; initView reads type and state from them.
+     */
+    public HomeRunnableFragment() {
+    }
+
     public HomeRunnableFragment(String type, String state) {
         this.type = type;
         this.state = state;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("state", state);
+        setArguments(args);
     }
 
     /**
@@ -177,6 +189,7 @@ public class HomeRunnableFragment extends BaseFragment {
             dismissLoading();
             finishRefresh();
             showToast("没有更多数据!");
+            page = 1;
             return;
         }
         // A type other than these three sends no request.
@@ -296,6 +309,10 @@ public class HomeRunnableFragment extends BaseFragment {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
+                // A failed load-more puts the page back, so the next one asks for it again.
+                if (HomeRunnableFragment.this.page > 1) {
+                    HomeRunnableFragment.this.page--;
+                }
             }
 
             @Override
@@ -325,6 +342,10 @@ public class HomeRunnableFragment extends BaseFragment {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
+                // A failed load-more puts the page back, so the next one asks for it again.
+                if (HomeRunnableFragment.this.page > 1) {
+                    HomeRunnableFragment.this.page--;
+                }
             }
 
             @Override
@@ -383,6 +404,10 @@ public class HomeRunnableFragment extends BaseFragment {
                 finishRefresh();
                 dismissLoading();
                 showToast(R.string.text_title_error);
+                // A failed load-more puts the page back, so the next one asks for it again.
+                if (HomeRunnableFragment.this.page > 1) {
+                    HomeRunnableFragment.this.page--;
+                }
             }
 
             @Override
@@ -437,6 +462,8 @@ public class HomeRunnableFragment extends BaseFragment {
 
     @Override
     public void initView(View parentView) {
+        type = getArguments().getString("type");
+        state = getArguments().getString("state");
         recyclerView = (RecyclerView) parentView.findViewById(R.id.rcv_content);
         refreshLayout = (MaterialRefreshLayout) parentView.findViewById(R.id.mrl_refresh);
         emptyView = parentView.findViewById(R.id.ll_noData);

@@ -54,7 +54,8 @@ public class MemberListFragment extends BaseFragment<MemberListFragment, MemberM
     };
 
     /**
-     * Sent as the filter with every page request. The constructor overwrites this default.
+     * Sent as the filter with every page request. The constructor and initView overwrite this
+     * default.
      */
     public String type = "1";
 
@@ -64,8 +65,18 @@ public class MemberListFragment extends BaseFragment<MemberListFragment, MemberM
     private int pageSize = 20;
     private List<ManageUserInfoListBean.DataBean.RecordsBean> userList = new ArrayList<>();
 
+    /**
+     * For the system, which re-creates the page with this constructor and gives back the
+     * arguments; initView reads type from them.
+     */
+    public MemberListFragment() {
+    }
+
     public MemberListFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     public void finishRefresh() {
@@ -106,6 +117,9 @@ public class MemberListFragment extends BaseFragment<MemberListFragment, MemberM
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 int position = vh.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ManageUserInfoListBean.DataBean.RecordsBean record = userList.get(position);
                 presenter.loadUserInfo(record.getId());
             }
@@ -148,6 +162,7 @@ public class MemberListFragment extends BaseFragment<MemberListFragment, MemberM
 
     @Override
     public void initView(View parentView) {
+        type = getArguments().getString("type");
         recyclerView = (RecyclerView) parentView.findViewById(R.id.rcv_content);
         refreshLayout = (MaterialRefreshLayout) parentView.findViewById(R.id.mrl_refresh);
         emptyView = parentView.findViewById(R.id.ll_noData);

@@ -35,8 +35,9 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
     private View noDataView;
     private OrderAdapter adapter;
     /**
-     * Message 1 loads the current page. While the presenter is still null it retries every 50 ms.
-     * When it sends, it clears loadRequested so a later onStart can load again.
+     * Message 1 reloads from page 1, so a tab shown again lists each order once. While the
+     * presenter is still null it retries every 50 ms. When it sends, it clears loadRequested so a
+     * later onStart can load again.
      */
     private Handler handler = new Handler() {
         @Override
@@ -45,6 +46,7 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
                 case 1:
                     if (presenter != null) {
                         loadRequested = false;
+                        pageNum = 1;
                         requestData(keyword);
                     } else {
                         handler.sendEmptyMessageDelayed(1, 50);
@@ -72,9 +74,19 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
     private int totalPages = 1;
     private List<ManageOrderInfoListBean.DataBean.RecordsBean> records = new ArrayList<>();
 
+    /**
+     * For the system, which re-creates the page with this constructor and gives back the
+     * arguments; initView reads keyword from them.
+     */
+    public OrderManageFragment() {
+    }
+
     public OrderManageFragment(String keyword) {
         super();
         this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     public void finishRefresh() {
@@ -104,6 +116,7 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
 
     @Override
     public void initView(View view) {
+        keyword = getArguments().getString("keyword");
         recyclerView = (RecyclerView) view.findViewById(R.id.rcv_content);
         refreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.mrl_refresh);
         noDataView = view.findViewById(R.id.ll_noData);
@@ -123,7 +136,7 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
     protected void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getTop() + 20, recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop() + 20, recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
 
         // 设置adapter
         adapter = new OrderAdapter(getActivity(), records);
@@ -154,6 +167,9 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 int position = vh.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Details are fetched by id before any screen opens. openOrderInfo launches the
                 // detail screen from a DataBean.
                 ManageOrderInfoListBean.DataBean.RecordsBean bean = records.get(position);

@@ -74,11 +74,23 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
     private int pageSize = 20;
     private List<ManageViolationListBean.DataBean.RecordsBean> records = new ArrayList<>();
 
+    /**
+     * For the system, which re-creates the page with this constructor and gives back the
+     * arguments; initView reads the filter from them.
+     */
+    public ViolationListFragment() {
+    }
+
     public ViolationListFragment(String keyword, String beginTime, String endTime) {
         super();
         this.keyword = keyword;
         this.beginTime = beginTime;
         this.endTime = endTime;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        args.putString("beginTime", beginTime);
+        args.putString("endTime", endTime);
+        setArguments(args);
     }
 
     @Override
@@ -89,7 +101,7 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
     protected void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getTop() + 25, recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop() + 25, recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
 
         // 设置adapter
         adapter = new ViolationAdapter(getActivity(), records);
@@ -121,6 +133,9 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 int position = vh.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The field is read at tap time, so the position indexes the current list. Whoever
                 // reads this extra must use this exact key.
@@ -162,6 +177,9 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
 
     @Override
     public void initView(View view) {
+        keyword = getArguments().getString("keyword");
+        beginTime = getArguments().getString("beginTime");
+        endTime = getArguments().getString("endTime");
         recyclerView = (RecyclerView) view.findViewById(R.id.rcv_content);
         refreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.mrl_refresh);
         noDataView = view.findViewById(R.id.ll_noData);

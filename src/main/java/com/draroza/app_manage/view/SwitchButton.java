@@ -156,6 +156,8 @@ public class SwitchButton extends CheckBox {
 			currentThumbBitmap = thumbPressedBitmap;
 			// A drag starts from the resting position of the current state, not from thumbX.
 			pressStartX = checked ? maxThumbX : minThumbX;
+			// A press held without a drag settles back on the current state.
+			pendingCheck = checked;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			event.getEventTime();
@@ -193,6 +195,11 @@ public class SwitchButton extends CheckBox {
 			} else {
 				startAnimation(pendingCheck);
 			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			// A gesture taken away mid-drag returns the thumb to the current state.
+			currentThumbBitmap = thumbBitmap;
+			startAnimation(checked);
 			break;
 		}
 		invalidate();

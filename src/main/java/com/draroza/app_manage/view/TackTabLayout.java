@@ -77,8 +77,8 @@ public class TackTabLayout extends TabLayout {
             // Badges start hidden until setBadgeText sets a positive count.
             tabBadges[i].setVisibility(View.GONE);
             getTabAt(i).setCustomView(view);//为tab添加自定义视图
-            // The first tab is styled as selected no matter which item the pager currently shows.
-            if(i==0){
+            // The tab of the item the pager currently shows is styled as selected.
+            if(i==viewPager.getCurrentItem()){
                 tabTitles[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,selectedTextSize);
                 tabTitles[i].setTextColor(getResources().getColor(R.color.text_color_black));
             }else{
