@@ -59,8 +59,7 @@ public class HomeRunnableFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 loading = false;
-                page = 1;
-                loadData(state);
+                reload();
             }
             super.handleMessage(msg);
         }
