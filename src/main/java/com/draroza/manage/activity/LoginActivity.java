@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<LoginActivity, LoginPresenter> {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         String url = ApiConfig.webUrl + "/#/rule?timestamp=" +
-                + System.currentTimeMillis();
+                System.currentTimeMillis();
 
         bundle.putString("URL", url);
         bundle.putString("ruleType", rule);

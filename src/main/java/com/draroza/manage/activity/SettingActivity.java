@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
         bundle.putString("ruleType", "2");
         bundle.putString("type", "CG");
         String url = ApiConfig.baseUrl + "/#/rule?timestamp=" +
-                +System.currentTimeMillis();
+                System.currentTimeMillis();
 
         bundle.putString("URL", url);
 
