@@ -215,17 +215,17 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivity, WelcomePresen
 
     public void onUpdateChecked(AppVersionBean.UpdateCheckCallback updateCheckCallback) {
         if (updateCheckCallback != null) {
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this)
+            AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.update_hint))
                     .setCancelable(false);
             StringBuilder content = new StringBuilder().append(getString(R.string.find_new_version));
             AppVersionBean.DataBean data = updateCheckCallback.getData();
-            alertDialog.setMessage(content.append(data.getVersionName()).append("\n").append(data.getContent()))
+            builder.setMessage(content.append(data.getVersionName()).append("\n").append(data.getContent()))
                     .setPositiveButton(R.string.update_now, (dialog, which) -> updateCheckCallback.onUpdate());
             if (!"1".equals(data.getIsForce())) {
-                alertDialog.setNegativeButton(R.string.update_later, (dialog, which) -> checkLoginAndGoHome());
+                builder.setNegativeButton(R.string.update_later, (dialog, which) -> checkLoginAndGoHome());
             }
-            alertDialog.show();
+            builder.show();
         } else {
             // A null callback means no update is offered, so startup goes straight to routing.
             checkLoginAndGoHome();
