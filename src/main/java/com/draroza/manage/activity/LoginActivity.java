@@ -73,10 +73,10 @@ public class LoginActivity extends BaseActivity<LoginActivity, LoginPresenter> {
     protected void loadData() {
         super.loadData();
 
-        String saveUser = CommonUtils.getSavedUser();
-        if (!StringUtils.isEmpty(saveUser)) {
+        String savedUser = CommonUtils.getSavedUser();
+        if (!StringUtils.isEmpty(savedUser)) {
             try {
-                String user = new JSONObject(saveUser).getString("username");
+                String user = new JSONObject(savedUser).getString("username");
                 et_login_name.setText(user);
             } catch (JSONException e) {
                 e.printStackTrace();
