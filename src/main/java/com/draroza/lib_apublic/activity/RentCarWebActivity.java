@@ -52,7 +52,7 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
     private AvatarPopup avatarPopup;
     private JsBridge jsBridge;
 
-    private void initViews2(){
+    private void initViews(){
         webView = findViewById(R.id.mWebView);
         progressBar = findViewById(R.id.progressBar);
         mainLayout = findViewById(R.id.ll_main);
@@ -154,11 +154,11 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
                     break;
                 }
 
-                Uri data2 = data.getData();
+                Uri imageUri = data.getData();
 
                 try {
                     //将选中的图片写入文件
-                    String filePath = FileUtil.saveStream(FileUtil.getCachePath(), "avator.jpg", getContentResolver().openInputStream(data2));
+                    String filePath = FileUtil.saveStream(FileUtil.getCachePath(), "avator.jpg", getContentResolver().openInputStream(imageUri));
 
                     //压缩后保存到文件
                     File file = BitmapUtil.saveBitmapToFile(BitmapUtil.compress(filePath, 200, 200), 70, filePath, Bitmap.CompressFormat.JPEG);
@@ -263,7 +263,7 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
     @Override
     protected void loadData() {
         super.loadData();
-        initViews2();
+        initViews();
         //获取传递过来的数据
         Intent intent = getIntent();
         //取出URL
