@@ -79,7 +79,7 @@ public class JsBridge {
     @JavascriptInterface
     public void wxPay(String param,String successUrl,String failUrl,String cancelUrl) {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.draroza.manager.WX_PAY_SECCSESS");
+        intentFilter.addAction(PayUtils.WX_PAY_RESULT);
         activity.registerReceiver(payReceiver, intentFilter);
 
 

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.draroza.lib_apublic.util.PayUtils;
+
 class WxPayReceiver extends BroadcastReceiver {
     final  JsBridge bridge;
 
@@ -17,7 +19,7 @@ class WxPayReceiver extends BroadcastReceiver {
             return;
         }
         switch (intent.getAction()) {
-            case "com.draroza.manager.WX_PAY_SECCSESS":
+            case PayUtils.WX_PAY_RESULT:
                 int errCode = intent.getIntExtra("errCode", -1);
                 bridge.activity.unregisterReceiver(bridge.payReceiver);
                 bridge.webView.post(new WxPayCallback(this,errCode));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.draroza.lib_apublic.R;
+import com.draroza.lib_apublic.util.PayUtils;
 import com.draroza.lib_apublic.util.ToastUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -47,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else if (baseResp.errCode == -2) {
                 ToastUtils.showToast(this, R.string.msg_dialog_pay_cancel);
             }
-            Intent intent = new Intent("com.draroza.manager.WX_PAY_SECCSESS");
+            Intent intent = new Intent(PayUtils.WX_PAY_RESULT);
             intent.putExtra("errCode", baseResp.errCode);
             sendBroadcast(intent);
             finish();
