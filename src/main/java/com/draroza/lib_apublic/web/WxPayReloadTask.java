@@ -1,5 +1,7 @@
 package com.draroza.lib_apublic.web;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
 class WxPayReloadTask implements Runnable {
     final WxPayCallback callback;
     WxPayReloadTask(WxPayCallback callback){
@@ -7,7 +9,7 @@ class WxPayReloadTask implements Runnable {
     }
     @Override
     public void run() {
-        if (callback.errCode == 0) {
+        if (callback.errCode == BaseResp.ErrCode.ERR_OK) {
             callback.receiver.bridge.webView.loadUrl("javascript:AppJSBack('" + callback.receiver.bridge.successUrl + "')");
         } else {
             callback.receiver.bridge.webView.loadUrl("javascript:AppJSBack('" + callback.receiver.bridge.failUrl + "')");

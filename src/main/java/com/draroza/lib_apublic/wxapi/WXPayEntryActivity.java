@@ -41,11 +41,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.showToast(this, R.string.msg_dialog_pay_success);
-            } else if (baseResp.errCode == -1) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 ToastUtils.showToast(this, R.string.msg_dialog_pay_fail);
-            } else if (baseResp.errCode == -2) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtils.showToast(this, R.string.msg_dialog_pay_cancel);
             }
             Intent intent = new Intent(PayUtils.WX_PAY_RESULT);
