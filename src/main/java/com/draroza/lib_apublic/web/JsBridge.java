@@ -182,8 +182,8 @@ public class JsBridge {
         String description = getParam("content", map);//内容
         String url = getParam("url", map);//跳转地址
         String iconUrl = getParam("iconUrl", map);//标题图标
-        String type1 = getParam("type", map);//类型
-        if ("2".equals(type1)) {
+        String shareType = getParam("type", map);//类型
+        if ("2".equals(shareType)) {
 
             ImageFileUtils.init();
             File file = ImageFileUtils.decodeToFile(activity, getParam("hdImageData", map));
@@ -210,7 +210,7 @@ public class JsBridge {
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = appendTimestamp("miniProgram"); // transaction字段用于唯一标识一个请求
                     req.message = msg;
-                    req.scene = 0;
+                    req.scene = SendMessageToWX.Req.WXSceneSession;
                     wxApi.sendReq(req);
 
                     webView.post(new Runnable() {
@@ -358,8 +358,7 @@ public class JsBridge {
      * 将 token 传递给混合框架
      */
     private String getToken() {
-        String token = CommonUtils.getToken();
-        return token;
+        return CommonUtils.getToken();
     }
 
 
