@@ -45,7 +45,7 @@ public class LookPhotoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void loadData() {
-        this.viewPager = (ViewPager) findViewById(R.id.view_pager);
+        this.viewPager = findViewById(R.id.view_pager);
 
         // 返回
         findViewById(R.id.iv_back).setOnClickListener(this);
@@ -55,8 +55,7 @@ public class LookPhotoActivity extends BaseActivity implements View.OnClickListe
         if (imgPath != null && !"".equals(imgPath)) {
             List<String> imageUrls = new ArrayList<>();
             imageUrls.add(imgPath);
-            ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(this, imageUrls);
-            viewPager.setAdapter(imagePagerAdapter);
+            viewPager.setAdapter(new ImagePagerAdapter(this, imageUrls));
             return;
         }
 
@@ -66,8 +65,7 @@ public class LookPhotoActivity extends BaseActivity implements View.OnClickListe
             int positionInList = intent.getIntExtra("position", 0);
 
 
-            ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(this, imgPathList);
-            viewPager.setAdapter(imagePagerAdapter);
+            viewPager.setAdapter(new ImagePagerAdapter(this, imgPathList));
             viewPager.setCurrentItem(positionInList);
             return;
         }

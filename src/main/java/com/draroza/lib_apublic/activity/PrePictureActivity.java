@@ -43,9 +43,9 @@ public class PrePictureActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pre_picture);
 
-        imageView = (ImageView) this.findViewById(R.id.iv_preview_picture_image);
-        backButton = (ImageView) this.findViewById(R.id.iv_preview_picture_back);
-        confirmButton = (ImageView) this.findViewById(R.id.iv_preview_picture_confirm);
+        imageView = this.findViewById(R.id.iv_preview_picture_image);
+        backButton = this.findViewById(R.id.iv_preview_picture_back);
+        confirmButton = this.findViewById(R.id.iv_preview_picture_confirm);
         backButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
