@@ -2,6 +2,7 @@ package com.draroza.lib_apublic.widget;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,7 +16,7 @@ public class ShowPhotoPopup extends BasePopupWindow implements View.OnClickListe
         imageUrl = url;
         setLayoutRes(R.layout.pop_showphoto);
         setAnimStyle(R.style.showBottomPopAnim);
-        setPopupWidth(-1);
+        setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setBackgroundAlpha(0.0F);
         initPopup();
         loadImage();
