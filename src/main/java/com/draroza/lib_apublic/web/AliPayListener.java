@@ -16,8 +16,8 @@ class AliPayListener implements BooleanCallback {
     }
 
     @Override
-    public void onResult(boolean ret) {
-        LogUtils.debug("MyJavascript", "支付完成:::::" + ret);
-        bridge.webView.post(new AliPayCallback(this, ret));
+    public void onResult(boolean paid) {
+        LogUtils.debug("MyJavascript", "支付完成:::::" + paid);
+        bridge.webView.post(new AliPayCallback(this, paid));
     }
 }
