@@ -188,8 +188,7 @@ public class RentCarWebActivity extends BaseActivity implements ProgressWebChrom
     private void deliverFile(File file) {
         try {
             if (this.uploadCallback != null) {
-                Uri uri = Uri.fromFile(file);
-                this.uploadCallback.onReceiveValue(uri);
+                this.uploadCallback.onReceiveValue(Uri.fromFile(file));
                 this.uploadCallback = null;
             } else if (this.uploadCallbackArray != null) {
                 Uri[] resultImg = new Uri[1];
