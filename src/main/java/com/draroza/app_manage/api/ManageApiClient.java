@@ -74,7 +74,7 @@ public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
         return getApi().getCarHomePageStatistics();
     }
 
-    public Observable<ManageCarInfoBean> uploadLocation(String id,String lat,String lng){
+    public Observable<ManageCarInfoBean> getCarInfo(String id,String lat,String lng){
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("id",id);
@@ -123,7 +123,7 @@ public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
         return getApi().getOrderCostInfo(builder.build());
     }
 
-    public Observable<BaseResponse> cancelRepairTask(String id){
+    public Observable<BaseResponse> cancelUseCarApply(String id){
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("id", id);
@@ -309,7 +309,7 @@ public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
         return getApi().collectOrderTask(builder.build());
     }
 
-    public Observable<BaseResponse> getDriverOrders(String id, String isAllowOrder, String driverStatus){
+    public Observable<BaseResponse> updateCustomer(String id, String isAllowOrder, String driverStatus){
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         // Only the exact empty string is skipped here. A null value is still passed on, unlike the
@@ -335,7 +335,7 @@ public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
         return getApi().getWebFirstOrder(builder.build());
     }
 
-    public Observable<BaseResponse> getTaskList(String id, String acceptedState, String processingState, String type, String orderId ){
+    public Observable<BaseResponse> updateViolationState(String id, String acceptedState, String processingState, String type, String orderId ){
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("id", id);
@@ -356,7 +356,7 @@ public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
         return getApi().updateViolationState(builder.build());
     }
 
-    public Observable<BaseResponse> bindMobile(String orderId, String mobile){
+    public Observable<BaseResponse> confirmApply(String orderId, String mobile){
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("orderId", orderId);
@@ -467,7 +467,7 @@ public class ManageApiClient extends BaseApiClient<ManageApi, ManageApiClient> {
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("current", current);
         builder.addFormDataPart("pageSize", pageSize);
-        // Same rule as getTaskList: empty or null filters are left out, and the keys are
+        // Same rule as updateViolationState: empty or null filters are left out, and the keys are
         // lowercase.
         if (acceptedState!=null && !"".equals(acceptedState)){
             builder.addFormDataPart("acceptedstate", acceptedState);

@@ -432,7 +432,7 @@ public class HomeRunnableFragment extends BaseFragment {
      */
     public void loadCar(String id, String lat, String lng) {
         showLoading();
-        ManageApiClient.getInstance().uploadLocation(id, lat, lng)
+        ManageApiClient.getInstance().getCarInfo(id, lat, lng)
                 .compose(new ApiTransformer(activity)).subscribe(new Observer<ManageCarInfoBean>() {
             @Override
             public void onError(Throwable e) {

@@ -24,7 +24,7 @@ public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
 	public void loadCarInfo(String branchIds, String vehicleId, String vinCode) {
 		FragmentActivity aty = view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().uploadLocation(branchIds, vehicleId, vinCode), aty, new Observer<ManageCarInfoBean>() {
+		request(ManageApiClient.getInstance().getCarInfo(branchIds, vehicleId, vinCode), aty, new Observer<ManageCarInfoBean>() {
 			@Override
 			public void onNext(ManageCarInfoBean ret) {
 				view.dismissLoading();

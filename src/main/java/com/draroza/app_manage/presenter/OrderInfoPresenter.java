@@ -49,7 +49,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoActivity> {
 	}
 
 	public void agreeReturnCar(String id, String customerTel) {
-		submit(ManageApiClient.getInstance().bindMobile(id, customerTel), () -> view.onReturnCarSuccess());
+		submit(ManageApiClient.getInstance().confirmApply(id, customerTel), () -> view.onReturnCarSuccess());
 	}
 
 	/**

@@ -107,7 +107,7 @@ public class UseCarApplyPresenter extends BasePresenter<UseCarApplyAty> {
 	 */
 	public void cancelUseCarApply(String id) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().cancelRepairTask(id), view, new Observer<BaseResponse>() {
+		request(ManageApiClient.getInstance().cancelUseCarApply(id), view, new Observer<BaseResponse>() {
 			@Override
 			public void onNext(BaseResponse ret) {
 				view.dismissLoading();

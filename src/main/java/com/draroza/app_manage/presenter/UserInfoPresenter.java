@@ -45,7 +45,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
 	public void updateUserInfo(String userId, final boolean allowOrder, String allow) {
 		view.showLoading();
 
-		request(ManageApiClient.getInstance().getDriverOrders(userId, allow, ""), view, new Observer<BaseResponse>() {
+		request(ManageApiClient.getInstance().updateCustomer(userId, allow, ""), view, new Observer<BaseResponse>() {
 			@Override
 			public void onNext(BaseResponse ret) {
 				// Loading is left showing here. loadUserInfo shows it again and dismisses it once

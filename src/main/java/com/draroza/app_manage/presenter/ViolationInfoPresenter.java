@@ -53,7 +53,7 @@ public class ViolationInfoPresenter extends BasePresenter<ViolationInfoActivity>
      */
     public void saveViolationInfo(String id, String state, String amount, String desc, String orderId) {
         view.showLoading();
-        request(ManageApiClient.getInstance().getTaskList(id, state, amount, desc, orderId), view, new Callback<BaseResponse>() {
+        request(ManageApiClient.getInstance().updateViolationState(id, state, amount, desc, orderId), view, new Callback<BaseResponse>() {
             @Override
             public void onError(Throwable e) {
                 view.showToast(R.string.text_title_error);
