@@ -21,10 +21,10 @@ public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
 	 * the fragment. Every outcome ends both the loading dialog and the pull-to-refresh, so neither
 	 * stays spinning.
 	 */
-	public void loadCarInfo(String branchIds, String vehicleId, String vinCode) {
+	public void loadCarInfo(String carId, String lat, String lng) {
 		FragmentActivity aty = view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().getCarInfo(branchIds, vehicleId, vinCode), aty, new Observer<ManageCarInfoBean>() {
+		request(ManageApiClient.getInstance().getCarInfo(carId, lat, lng), aty, new Observer<ManageCarInfoBean>() {
 			@Override
 			public void onNext(ManageCarInfoBean ret) {
 				view.dismissLoading();
@@ -52,14 +52,14 @@ public class CarManageFragmentPresenter extends BasePresenter<CarListFragment> {
 	}
 
 	/**
-	 * Loads one page of cars; pageNum and pageSize go through as strings. On success the whole
+	 * Loads one page of cars; page and pageSize go through as strings. On success the whole
 	 * response, not just its data, goes to showCarList. Errors are toasted on the captured
 	 * activity.
 	 */
-	public void loadCarList(String branchIds, String pageNum, String pageSize) {
+	public void loadCarList(String page, String pageSize, String queryType) {
 		Activity aty = view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().getCarInfoList(branchIds, pageNum, pageSize), aty, new Observer<ManageCarInfoListBean>() {
+		request(ManageApiClient.getInstance().getCarInfoList(page, pageSize, queryType), aty, new Observer<ManageCarInfoListBean>() {
 			@Override
 			public void onNext(ManageCarInfoListBean ret) {
 				view.dismissLoading();
