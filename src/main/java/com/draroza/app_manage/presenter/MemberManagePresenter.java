@@ -47,11 +47,11 @@ public class MemberManagePresenter extends BasePresenter<MemberManageAty> {
 	}
 
 	/**
-	 * Page size is always sent empty; userHierarchyId fills the last argument.
+	 * The driver status is always sent empty; the typed search goes out as the phone filter.
 	 */
-	public void loadUserInfoList(String branchIds, String pageNum, String userHierarchyId) {
+	public void loadUserInfoList(String page, String pageSize, String mobile) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().getUserInfoList(branchIds, pageNum, "", userHierarchyId), view, new Observer<ManageUserInfoListBean>() {
+		request(ManageApiClient.getInstance().getUserInfoList(page, pageSize, "", mobile), view, new Observer<ManageUserInfoListBean>() {
 			@Override
 			public void onNext(ManageUserInfoListBean ret) {
 				view.dismissLoading();
