@@ -2,8 +2,9 @@ package com.draroza.app_manage.presenter;
 
 import rx.Observer;
 
+import android.app.Activity;
+
 import com.draroza.app_manage.R;
-import com.draroza.app_manage.activity.MemberManageAty;
 import com.draroza.app_manage.fragment.MemberListFragment;
 import com.draroza.app_manage.api.ManageApiClient;
 import com.draroza.app_manage.net.entity.ManageUserInfoBean;
@@ -14,9 +15,7 @@ import com.draroza.lib_apublic.util.ToastUtils;
 
 public class MemberManageFragmentPresenter extends BasePresenter<MemberListFragment> {
 	public void loadUserInfo(String userId) {
-		// The cast requires this fragment to be hosted by MemberManageAty. Any other host throws
-		// ClassCastException here, before the request starts.
-		MemberManageAty aty = (MemberManageAty) view.getActivity();
+		Activity aty = view.getActivity();
 		view.showLoading();
 		request(ManageApiClient.getInstance().getUserInfo(userId), aty, new Observer<ManageUserInfoBean>() {
 			@Override
@@ -46,12 +45,12 @@ public class MemberManageFragmentPresenter extends BasePresenter<MemberListFragm
 		});
 	}
 
-	public void loadUserInfoList(String branchIds, String pageNum, String pageSize) {
-		MemberManageAty aty = (MemberManageAty) view.getActivity();
+	public void loadUserInfoList(String page, String pageSize, String driverStatus) {
+		Activity aty = view.getActivity();
 		view.showLoading();
-		// The last argument is always empty here. MemberManagePresenter passes a hierarchy id
-		// there and leaves the page size empty instead.
-		request(ManageApiClient.getInstance().getUserInfoList(branchIds, pageNum, pageSize, ""), aty, new Observer<ManageUserInfoListBean>() {
+		// The phone filter is always empty here. MemberManagePresenter passes the typed phone
+		// there and leaves the driver status empty instead.
+		request(ManageApiClient.getInstance().getUserInfoList(page, pageSize, driverStatus, ""), aty, new Observer<ManageUserInfoListBean>() {
 			@Override
 			public void onNext(ManageUserInfoListBean ret) {
 				view.dismissLoading();
