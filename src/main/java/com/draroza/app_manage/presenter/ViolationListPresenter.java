@@ -14,14 +14,13 @@ import com.draroza.lib_apublic.util.ToastUtils;
 
 public class ViolationListPresenter extends BasePresenter<ViolationListFragment> {
 	/**
-	 * Dates and vinCode go through as given strings. Nothing here checks their format or that
-	 * startDate precedes endDate. Only the data part of a successful reply reaches the view, and
-	 * refresh is stopped on every outcome.
+	 * The state and type filters go through as given strings. Only the data part of a successful
+	 * reply reaches the view, and refresh is stopped on every outcome.
 	 */
-	public void loadViolationList(String branchIds, String vehicleId, String startDate, String endDate, String vinCode) {
+	public void loadViolationList(String page, String pageSize, String acceptedState, String processingState, String type) {
 		Activity aty = view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().getViolationList(branchIds, vehicleId, startDate, endDate, vinCode), aty, new Observer<ManageViolationListBean>() {
+		request(ManageApiClient.getInstance().getViolationList(page, pageSize, acceptedState, processingState, type), aty, new Observer<ManageViolationListBean>() {
 			@Override
 			public void onNext(ManageViolationListBean ret) {
 				view.dismissLoading();
