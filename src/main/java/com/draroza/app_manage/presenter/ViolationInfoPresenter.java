@@ -14,9 +14,9 @@ public class ViolationInfoPresenter extends BasePresenter<ViolationInfoActivity>
      * First fetches the order tied to this violation, then submits it with that order's id. The
      * loading box stays open across both requests.
      */
-    public void updateViolationState(final String id, final String userId) {
+    public void updateViolationState(final String id, final String orderNo) {
         view.showLoading();//开启加载框
-        request(ManageApiClient.getInstance().getViolationOrder(id, userId), view, new Callback<ManageViolationOrderBean>() {
+        request(ManageApiClient.getInstance().getViolationOrder(id, orderNo), view, new Callback<ManageViolationOrderBean>() {
             @Override
             public void onError(Throwable e) {
                 LogUtils.log("ViolationInfoPresenter", "updateVioState:::::onError::::::" + e.toString());
@@ -48,12 +48,12 @@ public class ViolationInfoPresenter extends BasePresenter<ViolationInfoActivity>
     }
 
     /**
-     * Submits state, amount, desc and order id. An ok code goes to onAcceptSuccess; any other code
-     * is shown as a toast with the server message.
+     * Submits the accepted and processing states, type and order id. An ok code goes to
+     * onAcceptSuccess; any other code is shown as a toast with the server message.
      */
-    public void saveViolationInfo(String id, String state, String amount, String desc, String orderId) {
+    public void saveViolationInfo(String id, String acceptedState, String processingState, String type, String orderId) {
         view.showLoading();
-        request(ManageApiClient.getInstance().updateViolationState(id, state, amount, desc, orderId), view, new Callback<BaseResponse>() {
+        request(ManageApiClient.getInstance().updateViolationState(id, acceptedState, processingState, type, orderId), view, new Callback<BaseResponse>() {
             @Override
             public void onError(Throwable e) {
                 view.showToast(R.string.text_title_error);
