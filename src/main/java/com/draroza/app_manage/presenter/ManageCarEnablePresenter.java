@@ -13,9 +13,9 @@ public class ManageCarEnablePresenter extends BasePresenter<ManageCarEnableActiv
 	 * Sends the online flag for one car as a string. Only an "ok" code closes the screen;
 	 * otherwise the screen stays open and shows the server message.
 	 */
-	public void enableCar(String carId, String vinCode, String isOnline, String userId) {
+	public void enableCar(String carId, String plateNumber, String remark, String online) {
 		view.showLoading();
-		request(ManageApiClient.getInstance().updateVehicleInfo(carId, vinCode, isOnline, userId), view, new Observer<BaseResponse>() {
+		request(ManageApiClient.getInstance().updateVehicleInfo(carId, plateNumber, remark, online), view, new Observer<BaseResponse>() {
 			@Override
 			public void onNext(BaseResponse ret) {
 				view.dismissLoading();
