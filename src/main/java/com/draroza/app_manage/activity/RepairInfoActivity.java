@@ -307,7 +307,7 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
             // Linked orders are loaded for the chosen car, so a car must be picked first.
             if (repairInfo == null) {
                 if (selectedCar != null) {
-                    presenter.loadRepairInfo(String.valueOf(selectedCar.getId()));
+                    presenter.loadRepairOrders(String.valueOf(selectedCar.getId()));
                 } else {
                     showToast("请先选择车辆！");
                 }

@@ -48,7 +48,7 @@ public class RepairInfoPresenter extends BasePresenter<RepairInfoActivity> {
 	/**
 	 * The orders of one car, for the order chooser.
 	 */
-	public void loadRepairInfo(String carId) {
+	public void loadRepairOrders(String carId) {
 		view.showLoading();
 		request(ManageApiClient.getInstance().getRepairOrder(carId), view, new Observer<ManageRepairOrderBean>() {
 			@Override
