@@ -14,13 +14,13 @@ import com.draroza.lib_apublic.util.LogUtils;
 
 public class OrderManageFragmentPresenter extends BasePresenter<OrderManageFragment> {
 	/**
-	 * One tab's page: keyword is the tab's order status ("-1" for all). Only a successful reply
+	 * One tab's page, filtered by the tab's orderStatus ("-1" for all). Only a successful reply
 	 * reaches the view; refresh is stopped on every outcome.
 	 */
-	public void loadOrderList(String pageNum, String pageSize, String keyword) {
+	public void loadOrderList(String pageNum, String pageSize, String orderStatus) {
 		Activity aty = view.getActivity();
 		view.showLoading();
-		request(ManageApiClient.getInstance().getOrderList(pageNum, pageSize, keyword, ""), aty, new Observer<ManageOrderInfoListBean>() {
+		request(ManageApiClient.getInstance().getOrderList(pageNum, pageSize, orderStatus, ""), aty, new Observer<ManageOrderInfoListBean>() {
 			@Override
 			public void onNext(ManageOrderInfoListBean ret) {
 				view.dismissLoading();
