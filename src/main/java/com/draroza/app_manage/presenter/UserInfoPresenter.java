@@ -39,8 +39,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
 	}
 
 	/**
-	 * allowOrder is the switch state to restore if the request fails; allow is the value sent. The
-	 * third argument to updateCustomer is always empty here.
+	 * allowOrder is the switch's new state, which setSwitchChecked turns back if the request
+	 * fails; allow is the value sent. The third argument to updateCustomer is always empty here.
 	 */
 	public void updateUserInfo(String userId, final boolean allowOrder, String allow) {
 		view.showLoading();
