@@ -69,7 +69,7 @@ public class ApplyCarOrderAdapter extends RecyclerView.Adapter<ApplyCarOrderAdap
 
         protected ApplyCarBaseViewHolder(View itemView) {
             super(itemView);
-            lineView = (View) itemView.findViewById(R.id.view_line);
+            lineView = itemView.findViewById(R.id.view_line);
         }
 
         protected abstract void bindItem(ManageApplyCarOrderListBean.DataBean.RecordsBean data, int position);
@@ -89,11 +89,11 @@ public class ApplyCarOrderAdapter extends RecyclerView.Adapter<ApplyCarOrderAdap
         }
 
         private void initViews() {
-            orderNumView = (TextView) itemView.findViewById(R.id.tv_orderNum);//用户名 手机号
-            statusView = (TextView) itemView.findViewById(R.id.tv_order_states);//"已取车";"已还车";"已完成";进行中
-            timeView = (TextView) itemView.findViewById(R.id.tv_orderTime);//时间
-            modeView = (TextView) itemView.findViewById(R.id.tv_orderMode);//地点
-            typeView = (TextView) itemView.findViewById(R.id.tv_order_type);//车牌
+            orderNumView = itemView.findViewById(R.id.tv_orderNum);//用户名 手机号
+            statusView = itemView.findViewById(R.id.tv_order_states);//"已取车";"已还车";"已完成";进行中
+            timeView = itemView.findViewById(R.id.tv_orderTime);//时间
+            modeView = itemView.findViewById(R.id.tv_orderMode);//地点
+            typeView = itemView.findViewById(R.id.tv_order_type);//车牌
         }
 
         @Override

@@ -50,7 +50,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.PlateViewHolder>
 
         public PlateViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            nameView = itemView.findViewById(R.id.tv_name);
         }
     }
 }

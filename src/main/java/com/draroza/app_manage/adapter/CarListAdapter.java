@@ -55,9 +55,9 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
 
         public CarViewHolder(View itemView) {
             super(itemView);
-            plateNumberView = (TextView) itemView.findViewById(R.id.tv_plateNumber);
-            modelView = (TextView) itemView.findViewById(R.id.tv_modelName);
-            parkView = (TextView) itemView.findViewById(R.id.tv_parkName);
+            plateNumberView = itemView.findViewById(R.id.tv_plateNumber);
+            modelView = itemView.findViewById(R.id.tv_modelName);
+            parkView = itemView.findViewById(R.id.tv_parkName);
         }
     }
 }

@@ -72,8 +72,8 @@ public class CarSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new CarSelectViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.item_usecar_dialog, parent, false);
-            holder.textView = (TextView) v.findViewById(R.id.tv_name);
-            holder.imageView = (ImageView) v.findViewById(R.id.img_statue);
+            holder.textView = v.findViewById(R.id.tv_name);
+            holder.imageView = v.findViewById(R.id.img_statue);
             v.setTag(holder);
         } else {
             v = convertView;

@@ -148,7 +148,7 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.HomeBa
 
         protected HomeBaseViewHolder(View itemView) {
             super(itemView);
-            lineView = (View) itemView.findViewById(R.id.view_line);
+            lineView = itemView.findViewById(R.id.view_line);
         }
 
         /**
@@ -185,22 +185,22 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.HomeBa
 
             taskMode = mode;
 
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            title1View = (TextView) itemView.findViewById(R.id.tv_title1);
-            title2View = (TextView) itemView.findViewById(R.id.tv_title2);
-            title3View = (TextView) itemView.findViewById(R.id.tv_title3);
-            title4View = (TextView) itemView.findViewById(R.id.tv_title4);
-            title5View = (TextView) itemView.findViewById(R.id.tv_title5);
-            title6View = (TextView) itemView.findViewById(R.id.tv_title6);
-            title7View = (TextView) itemView.findViewById(R.id.tv_title7);
-            title8View = (TextView) itemView.findViewById(R.id.tv_title8);
-            title9View = (TextView) itemView.findViewById(R.id.tv_title9);
-            title10View = (TextView) itemView.findViewById(R.id.tv_title10);
-            title11View = (TextView) itemView.findViewById(R.id.tv_title11);
-            title12View = (TextView) itemView.findViewById(R.id.tv_title12);
-            goView = (TextView) itemView.findViewById((R.id.tv_go));
-            gotaskView = (TextView) itemView.findViewById(R.id.tv_gotask);
+            titleView = itemView.findViewById(R.id.tv_title);
+            timeView = itemView.findViewById(R.id.tv_time);
+            title1View = itemView.findViewById(R.id.tv_title1);
+            title2View = itemView.findViewById(R.id.tv_title2);
+            title3View = itemView.findViewById(R.id.tv_title3);
+            title4View = itemView.findViewById(R.id.tv_title4);
+            title5View = itemView.findViewById(R.id.tv_title5);
+            title6View = itemView.findViewById(R.id.tv_title6);
+            title7View = itemView.findViewById(R.id.tv_title7);
+            title8View = itemView.findViewById(R.id.tv_title8);
+            title9View = itemView.findViewById(R.id.tv_title9);
+            title10View = itemView.findViewById(R.id.tv_title10);
+            title11View = itemView.findViewById(R.id.tv_title11);
+            title12View = itemView.findViewById(R.id.tv_title12);
+            goView = itemView.findViewById(R.id.tv_go);
+            gotaskView = itemView.findViewById(R.id.tv_gotask);
         }
 
         @Override
@@ -279,17 +279,17 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.HomeBa
 
         public ElectricityTaskViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            title1View = (TextView) itemView.findViewById(R.id.tv_title1);
-            title2View = (TextView) itemView.findViewById(R.id.tv_title2);
-            title3View = (TextView) itemView.findViewById(R.id.tv_title3);
-            title4View = (TextView) itemView.findViewById(R.id.tv_title4);
-            title5View = (TextView) itemView.findViewById(R.id.tv_title5);
-            title6View = (TextView) itemView.findViewById(R.id.tv_title6);
-            title8View = (TextView) itemView.findViewById(R.id.tv_title8);
-            goView = (TextView) itemView.findViewById((R.id.tv_go));
-            gotaskView = (TextView) itemView.findViewById(R.id.tv_gotask);
+            titleView = itemView.findViewById(R.id.tv_title);
+            timeView = itemView.findViewById(R.id.tv_time);
+            title1View = itemView.findViewById(R.id.tv_title1);
+            title2View = itemView.findViewById(R.id.tv_title2);
+            title3View = itemView.findViewById(R.id.tv_title3);
+            title4View = itemView.findViewById(R.id.tv_title4);
+            title5View = itemView.findViewById(R.id.tv_title5);
+            title6View = itemView.findViewById(R.id.tv_title6);
+            title8View = itemView.findViewById(R.id.tv_title8);
+            goView = itemView.findViewById(R.id.tv_go);
+            gotaskView = itemView.findViewById(R.id.tv_gotask);
         }
 
         @Override
@@ -360,14 +360,14 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.HomeBa
 
         public UserViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            title1View = (TextView) itemView.findViewById(R.id.tv_title1);
-            title2View = (TextView) itemView.findViewById(R.id.tv_title2);
-            title3View = (TextView) itemView.findViewById(R.id.tv_title3);
-            title4View = (TextView) itemView.findViewById(R.id.tv_title4);
+            titleView = itemView.findViewById(R.id.tv_title);
+            timeView = itemView.findViewById(R.id.tv_time);
+            title1View = itemView.findViewById(R.id.tv_title1);
+            title2View = itemView.findViewById(R.id.tv_title2);
+            title3View = itemView.findViewById(R.id.tv_title3);
+            title4View = itemView.findViewById(R.id.tv_title4);
 
-            goView = (TextView) itemView.findViewById((R.id.tv_go));
+            goView = itemView.findViewById(R.id.tv_go);
         }
 
         @Override
@@ -411,17 +411,17 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.HomeBa
 
         public OrderInfoViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            title1View = (TextView) itemView.findViewById(R.id.tv_title1);
-            title2View = (TextView) itemView.findViewById(R.id.tv_title2);
-            title3View = (TextView) itemView.findViewById(R.id.tv_title3);
-            title4View = (TextView) itemView.findViewById(R.id.tv_title4);
-            title5View = (TextView) itemView.findViewById(R.id.tv_title5);
-            title6View = (TextView) itemView.findViewById(R.id.tv_title6);
-            title7View = (TextView) itemView.findViewById(R.id.tv_title7);
-            title8View = (TextView) itemView.findViewById(R.id.tv_title8);
-            goView = (TextView) itemView.findViewById((R.id.tv_go));
+            titleView = itemView.findViewById(R.id.tv_title);
+            timeView = itemView.findViewById(R.id.tv_time);
+            title1View = itemView.findViewById(R.id.tv_title1);
+            title2View = itemView.findViewById(R.id.tv_title2);
+            title3View = itemView.findViewById(R.id.tv_title3);
+            title4View = itemView.findViewById(R.id.tv_title4);
+            title5View = itemView.findViewById(R.id.tv_title5);
+            title6View = itemView.findViewById(R.id.tv_title6);
+            title7View = itemView.findViewById(R.id.tv_title7);
+            title8View = itemView.findViewById(R.id.tv_title8);
+            goView = itemView.findViewById(R.id.tv_go);
         }
 
         @Override
@@ -466,15 +466,15 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.HomeBa
 
         public OrderInfoSimpleViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            title1View = (TextView) itemView.findViewById(R.id.tv_title1);
-            title2View = (TextView) itemView.findViewById(R.id.tv_title2);
-            title3View = (TextView) itemView.findViewById(R.id.tv_title3);
-            title4View = (TextView) itemView.findViewById(R.id.tv_title4);
-            title5View = (TextView) itemView.findViewById(R.id.tv_title5);
-            title6View = (TextView) itemView.findViewById(R.id.tv_title6);
-            goView = (TextView) itemView.findViewById((R.id.tv_go));
+            titleView = itemView.findViewById(R.id.tv_title);
+            timeView = itemView.findViewById(R.id.tv_time);
+            title1View = itemView.findViewById(R.id.tv_title1);
+            title2View = itemView.findViewById(R.id.tv_title2);
+            title3View = itemView.findViewById(R.id.tv_title3);
+            title4View = itemView.findViewById(R.id.tv_title4);
+            title5View = itemView.findViewById(R.id.tv_title5);
+            title6View = itemView.findViewById(R.id.tv_title6);
+            goView = itemView.findViewById(R.id.tv_go);
         }
 
         @Override

@@ -69,9 +69,9 @@ public class MeetSendDialogAdapter extends BaseAdapter {
             holder = new MeetSendViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_meet_send_dialog, parent, false);
 
-            holder.nameText = (TextView) view.findViewById(R.id.tv_name);
-            holder.statusImage = (ImageView) view.findViewById(R.id.img_statue);
-            holder.lineView = (View) view.findViewById(R.id.line);
+            holder.nameText = view.findViewById(R.id.tv_name);
+            holder.statusImage = view.findViewById(R.id.img_statue);
+            holder.lineView = view.findViewById(R.id.line);
 
             view.setTag(holder);
         } else {

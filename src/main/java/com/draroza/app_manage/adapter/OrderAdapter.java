@@ -83,11 +83,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderBaseVie
         }
 
         private void initViews() {
-            orderNumView = (TextView) itemView.findViewById(R.id.tv_orderNum);
-            statusView = (TextView) itemView.findViewById(R.id.tv_order_states);
-            timeView = (TextView) itemView.findViewById(R.id.tv_orderTime);
-            modeView = (TextView) itemView.findViewById(R.id.tv_orderMode);
-            typeView = (TextView) itemView.findViewById(R.id.tv_order_type);
+            orderNumView = itemView.findViewById(R.id.tv_orderNum);
+            statusView = itemView.findViewById(R.id.tv_order_states);
+            timeView = itemView.findViewById(R.id.tv_orderTime);
+            modeView = itemView.findViewById(R.id.tv_orderMode);
+            typeView = itemView.findViewById(R.id.tv_order_type);
         }
 
         @Override

@@ -58,11 +58,11 @@ public class RepairAdapter extends RecyclerView.Adapter<RepairAdapter.RepairView
 
         public RepairViewHolder(View itemView) {
             super(itemView);
-            plateNumberView = (TextView) itemView.findViewById(R.id.tv_plateNumber);
-            statusView = (TextView) itemView.findViewById(R.id.tv_status);
-            createTimeView = (TextView) itemView.findViewById(R.id.tv_createTime);
-            planTimeView = (TextView) itemView.findViewById(R.id.tv_planOnlineTime);
-            orderNoView = (TextView) itemView.findViewById(R.id.tv_orderNo);
+            plateNumberView = itemView.findViewById(R.id.tv_plateNumber);
+            statusView = itemView.findViewById(R.id.tv_status);
+            createTimeView = itemView.findViewById(R.id.tv_createTime);
+            planTimeView = itemView.findViewById(R.id.tv_planOnlineTime);
+            orderNoView = itemView.findViewById(R.id.tv_orderNo);
             lineView = itemView.findViewById(R.id.view_line);
         }
 

@@ -58,8 +58,8 @@ public class TopCarAdapter extends RecyclerView.Adapter<TopCarAdapter.TopCarView
 
         public TopCarViewHolder(View itemView) {
             super(itemView);
-            logoView = (ImageView) itemView.findViewById(R.id.img_logo);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            logoView = itemView.findViewById(R.id.img_logo);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
 
         public void bind(NameCountHolder item) {

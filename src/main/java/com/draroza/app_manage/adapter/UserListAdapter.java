@@ -104,7 +104,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserBa
 
         protected UserBaseViewHolder(View itemView) {
             super(itemView);
-            lineView = (View) itemView.findViewById(R.id.view_line);
+            lineView = itemView.findViewById(R.id.view_line);
         }
 
         protected abstract void bindItem(ManageUserInfoListBean.DataBean.RecordsBean data, int position);
@@ -125,9 +125,9 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserBa
         }
 
         private void initViews() {
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            phoneView = (TextView) itemView.findViewById(R.id.tv_phoneNum);
+            timeView = itemView.findViewById(R.id.tv_time);
+            nameView = itemView.findViewById(R.id.tv_name);
+            phoneView = itemView.findViewById(R.id.tv_phoneNum);
         }
 
         @Override
@@ -152,8 +152,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserBa
         }
 
         private void initViews() {
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            phoneView = (TextView) itemView.findViewById(R.id.tv_phoneNum);
+            nameView = itemView.findViewById(R.id.tv_name);
+            phoneView = itemView.findViewById(R.id.tv_phoneNum);
         }
 
         @Override

@@ -57,8 +57,8 @@ public class ViolationAdapter extends RecyclerView.Adapter<ViolationAdapter.Viol
 
         public ViolationViewHolder(View itemView) {
             super(itemView);
-            plateNumberView = (TextView) itemView.findViewById(R.id.tv_name);
-            detailView = (TextView) itemView.findViewById(R.id.tv_detail);
+            plateNumberView = itemView.findViewById(R.id.tv_name);
+            detailView = itemView.findViewById(R.id.tv_detail);
             lineView = itemView.findViewById(R.id.line);
         }
 
