@@ -188,7 +188,7 @@ public class CarListFragment extends BaseFragment<CarListFragment, CarManageFrag
 
     @Override
     public void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_content);
+        recyclerView = view.findViewById(R.id.rcv_content);
         refreshLayout = view.findViewById(R.id.mrl_refresh);
         emptyView = view.findViewById(R.id.ll_noData);
         initRecyclerView();

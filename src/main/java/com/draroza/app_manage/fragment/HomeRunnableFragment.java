@@ -463,8 +463,8 @@ public class HomeRunnableFragment extends BaseFragment {
     public void initView(View parentView) {
         type = getArguments().getString("type");
         state = getArguments().getString("state");
-        recyclerView = (RecyclerView) parentView.findViewById(R.id.rcv_content);
-        refreshLayout = (MaterialRefreshLayout) parentView.findViewById(R.id.mrl_refresh);
+        recyclerView = parentView.findViewById(R.id.rcv_content);
+        refreshLayout = parentView.findViewById(R.id.mrl_refresh);
         emptyView = parentView.findViewById(R.id.ll_noData);
         initRecycler();
     }

@@ -163,8 +163,8 @@ public class MemberListFragment extends BaseFragment<MemberListFragment, MemberM
     @Override
     public void initView(View parentView) {
         type = getArguments().getString("type");
-        recyclerView = (RecyclerView) parentView.findViewById(R.id.rcv_content);
-        refreshLayout = (MaterialRefreshLayout) parentView.findViewById(R.id.mrl_refresh);
+        recyclerView = parentView.findViewById(R.id.rcv_content);
+        refreshLayout = parentView.findViewById(R.id.mrl_refresh);
         emptyView = parentView.findViewById(R.id.ll_noData);
         initRecycler();
     }

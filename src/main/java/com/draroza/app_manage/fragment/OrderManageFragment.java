@@ -117,8 +117,8 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
     @Override
     public void initView(View view) {
         keyword = getArguments().getString("keyword");
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_content);
-        refreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.mrl_refresh);
+        recyclerView = view.findViewById(R.id.rcv_content);
+        refreshLayout = view.findViewById(R.id.mrl_refresh);
         noDataView = view.findViewById(R.id.ll_noData);
         initRecyclerView();
     }

@@ -75,19 +75,19 @@ public class RideCarFragment extends BaseFragment<RideCarFragment, ManageStatist
      * these same ids.
      */
     private void bindViews(View view) {
-        carNumText = (TextView) view.findViewById(R.id.tv_car_num);
-        carRunNumText = (TextView) view.findViewById(R.id.tv_carrun_num);
-        carUseNumText = (TextView) view.findViewById(R.id.tv_caruse_num);
-        authenticationNumText = (TextView) view.findViewById(R.id.tv_authentication_num);
-        authenticationNoNumText = (TextView) view.findViewById(R.id.tv_authentication_no_num);
-        authenticationIngNumText = (TextView) view.findViewById(R.id.tv_authentication_ing_num);
-        orderNumText = (TextView) view.findViewById(R.id.tv_order_num);
-        orderRunNumText = (TextView) view.findViewById(R.id.tv_orderrun_num);
-        orderPayNumText = (TextView) view.findViewById(R.id.tv_orderpay_num);
-        violationNumText = (TextView) view.findViewById(R.id.tv_violation_num);
-        violationNoNumText = (TextView) view.findViewById(R.id.tv_violation_no_num);
-        violationIngNum = (TextView) view.findViewById(R.id.tv_violation_ing_num);
-        violationNoOrderNum = (TextView) view.findViewById(R.id.tv_violation_nooder_num);
+        carNumText = view.findViewById(R.id.tv_car_num);
+        carRunNumText = view.findViewById(R.id.tv_carrun_num);
+        carUseNumText = view.findViewById(R.id.tv_caruse_num);
+        authenticationNumText = view.findViewById(R.id.tv_authentication_num);
+        authenticationNoNumText = view.findViewById(R.id.tv_authentication_no_num);
+        authenticationIngNumText = view.findViewById(R.id.tv_authentication_ing_num);
+        orderNumText = view.findViewById(R.id.tv_order_num);
+        orderRunNumText = view.findViewById(R.id.tv_orderrun_num);
+        orderPayNumText = view.findViewById(R.id.tv_orderpay_num);
+        violationNumText = view.findViewById(R.id.tv_violation_num);
+        violationNoNumText = view.findViewById(R.id.tv_violation_no_num);
+        violationIngNum = view.findViewById(R.id.tv_violation_ing_num);
+        violationNoOrderNum = view.findViewById(R.id.tv_violation_nooder_num);
 
         view.findViewById(R.id.ll_layout_car).setOnClickListener(this);
         view.findViewById(R.id.ll_layout_authentication).setOnClickListener(this);
@@ -100,10 +100,10 @@ public class RideCarFragment extends BaseFragment<RideCarFragment, ManageStatist
         // The count views must be bound before any statistics response writes into them.
         bindViews(view);
         
-        appBarLayout = (AppBarLayout) view.findViewById(R.id.appBarLayout);
-        topRecyclerView = (RecyclerView) view.findViewById(R.id.rcv_top2);
-        viewPager = (ViewPager) view.findViewById(R.id.vp_content);
-        tabLayout = (TackTabLayout) view.findViewById(R.id.tab);
+        appBarLayout = view.findViewById(R.id.appBarLayout);
+        topRecyclerView = view.findViewById(R.id.rcv_top2);
+        viewPager = view.findViewById(R.id.vp_content);
+        tabLayout = view.findViewById(R.id.tab);
 
         // 初始化recyclerView
         initLists();

@@ -180,8 +180,8 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
         keyword = getArguments().getString("keyword");
         beginTime = getArguments().getString("beginTime");
         endTime = getArguments().getString("endTime");
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_content);
-        refreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.mrl_refresh);
+        recyclerView = view.findViewById(R.id.rcv_content);
+        refreshLayout = view.findViewById(R.id.mrl_refresh);
         noDataView = view.findViewById(R.id.ll_noData);
         initRecyclerView();
     }
