@@ -70,7 +70,6 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.HomeBa
                 index = 3;
             }
         } else if (item instanceof ManageOrderInfoListBean.DataBean.RecordsBean) {
-            ManageOrderInfoListBean.DataBean.RecordsBean rb = (ManageOrderInfoListBean.DataBean.RecordsBean) item;
             if ("33".equals(listType)) {
                 index = 33;
             } else if ("32".equals(listType)) {
