@@ -15,26 +15,26 @@ import java.util.ArrayList;
 
 /**
  * Plate list of the end-order popups. The chosen row carries the check mark. Once a row has been
- * laid out, its height is reported to the OnPositionSelectedListener, which sizes the popup by it.
+ * laid out, its height is reported to the OnRowHeightListener, which sizes the popup by it.
  */
 public class CarListAdapter2 extends BaseAdapter {
 
-    public interface OnPositionSelectedListener {
-        void onPositionSelected(int position);
+    public interface OnRowHeightListener {
+        void onRowHeight(int height);
     }
 
     private Context context;
     private ArrayList<IdHolder> cars;
     private int selectPosition = -1;
-    private OnPositionSelectedListener positionSelectedListener;
+    private OnRowHeightListener rowHeightListener;
 
     public CarListAdapter2(Context context, ArrayList<IdHolder> cars) {
         this.context = context;
         this.cars = cars;
     }
 
-    public void setOnPositionSelectedListener(OnPositionSelectedListener listener) {
-        positionSelectedListener = listener;
+    public void setOnRowHeightListener(OnRowHeightListener listener) {
+        rowHeightListener = listener;
     }
 
     public void setData(ArrayList<IdHolder> cars) {
@@ -67,11 +67,11 @@ public class CarListAdapter2 extends BaseAdapter {
         ((TextView) view.findViewById(R.id.tv_name)).setText(cars.get(position).value);
         ((ImageView) view.findViewById(R.id.img_statue)).setImageResource(
                 position == selectPosition ? R.drawable.ic_selecte_ok : R.drawable.ic_selecte_no);
-        if (positionSelectedListener != null) {
+        if (rowHeightListener != null) {
             view.post(new Runnable() {
                 @Override
                 public void run() {
-                    positionSelectedListener.onPositionSelected(view.getHeight());
+                    rowHeightListener.onRowHeight(view.getHeight());
                 }
             });
         }

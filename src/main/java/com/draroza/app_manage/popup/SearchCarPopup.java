@@ -50,9 +50,9 @@ public class SearchCarPopup extends BasePopup {
     private void initListView() {
         ListView listView = getContentView().findViewById(R.id.list_view);
         adapter = new CarListAdapter2(context, cars);
-        adapter.setOnPositionSelectedListener(new CarListAdapter2.OnPositionSelectedListener() {
+        adapter.setOnRowHeightListener(new CarListAdapter2.OnRowHeightListener() {
             @Override
-            public void onPositionSelected(int position) {
+            public void onRowHeight(int position) {
                 // Reports a selection only once: the first position above 0. Position 0 is never
                 // reported, and selectedPosition is never reset here.
                 if (selectListener != null && position > 0 && selectedPosition == 0) {
