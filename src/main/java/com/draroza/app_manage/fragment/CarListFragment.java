@@ -215,8 +215,7 @@ public class CarListFragment extends BaseFragment<CarListFragment, CarManageFrag
             if (page == 1) {
                 cars = dataBean.getRecords();
             } else {
-                List<ManageCarInfoListBean.DataBean.RecordsBean> momentList = dataBean.getRecords();
-                cars.addAll(momentList);
+                cars.addAll(dataBean.getRecords());
             }
 
             if (cars.size() > 0) {

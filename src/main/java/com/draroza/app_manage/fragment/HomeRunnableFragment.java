@@ -596,8 +596,7 @@ public class HomeRunnableFragment extends BaseFragment {
                 dataList.clear();
                 dataList.addAll(value.getRecords());
             } else {
-                List<ManageOrderTaskListBean.DataBean.RecordsBean> recordsBean = value.getRecords();
-                dataList.addAll(recordsBean);
+                dataList.addAll(value.getRecords());
             }
             if (dataList.size() > 0) {
                 emptyView.setVisibility(View.GONE);
@@ -630,8 +629,7 @@ public class HomeRunnableFragment extends BaseFragment {
                 dataList.clear();
                 dataList.addAll(value.getRecords());
             } else {
-                List<ManageOrderInfoListBean.DataBean.RecordsBean> recordsBean = value.getRecords();
-                dataList.addAll(recordsBean);
+                dataList.addAll(value.getRecords());
             }
             if (dataList.size() > 0) {
                 emptyView.setVisibility(View.GONE);
@@ -661,8 +659,7 @@ public class HomeRunnableFragment extends BaseFragment {
                 dataList.clear();
                 dataList.addAll(value.getRecords());
             } else {
-                List<ManageUserInfoListBean.DataBean.RecordsBean> recordsBean = value.getRecords();
-                dataList.addAll(recordsBean);
+                dataList.addAll(value.getRecords());
             }
             if (dataList.size() > 0) {
                 emptyView.setVisibility(View.GONE);

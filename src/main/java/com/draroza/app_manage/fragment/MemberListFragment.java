@@ -208,8 +208,7 @@ public class MemberListFragment extends BaseFragment<MemberListFragment, MemberM
             if (page == 1) {
                 userList = dataBean.getRecords();
             } else {
-                List<ManageUserInfoListBean.DataBean.RecordsBean> recordsBean = dataBean.getRecords();
-                userList.addAll(recordsBean);
+                userList.addAll(dataBean.getRecords());
             }
             if (userList.size() > 0) {
                 emptyView.setVisibility(View.GONE);

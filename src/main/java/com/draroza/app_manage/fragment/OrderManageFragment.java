@@ -90,8 +90,7 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
     }
 
     public void finishRefresh() {
-        Handler refresh = new Handler();
-        refresh.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 // refreshLayout is null until initView runs. The calls run on a later pass of the
@@ -231,8 +230,7 @@ OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmen
             if (pageNum == 1) {
                 records = data.getRecords();
             } else {
-                List<ManageOrderInfoListBean.DataBean.RecordsBean> list = data.getRecords();
-                records.addAll(list);
+                records.addAll(data.getRecords());
             }
 
             if (records.size() > 0) {

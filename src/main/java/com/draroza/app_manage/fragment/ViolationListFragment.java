@@ -158,8 +158,7 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
     public void finishRefresh() {
         // new Handler() uses the calling thread's looper, so the calls run on a later pass of that
         // loop rather than inline. refreshLayout is still null before initView.
-        Handler refresh = new Handler();
-        refresh.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 if (refreshLayout != null) {
@@ -233,8 +232,7 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
             if (pageNum == 1) {
                 records = data.getRecords();
             } else {
-                List<ManageViolationListBean.DataBean.RecordsBean> list = data.getRecords();
-                records.addAll(list);
+                records.addAll(data.getRecords());
             }
 
             if (records.size() > 0) {
