@@ -99,13 +99,13 @@ public class CarListFragment extends BaseFragment<CarListFragment, CarManageFrag
                 // given to the adapter.
                 int position = vh.getAdapterPosition();
                 ManageCarInfoListBean.DataBean.RecordsBean bean = cars.get(position);
-                String s=CommonUtils.getLocationJson();
+                String locationJson=CommonUtils.getLocationJson();
                 String lat="";
                 String lng="";
                 // Coordinates are sent as strings. Both are empty when no stored location exists
                 // or it does not parse to a map.
-                if(!StringUtils.isEmpty(s)){
-                    Map<String,Double>map= GsonUtils.jsonToMap(s);
+                if(!StringUtils.isEmpty(locationJson)){
+                    Map<String,Double>map= GsonUtils.jsonToMap(locationJson);
                     if(map!=null){
                         lat=String.valueOf(map.get("gd_lat").doubleValue());
                         lng=String.valueOf(map.get("gd_lng").doubleValue());

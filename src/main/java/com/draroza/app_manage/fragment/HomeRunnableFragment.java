@@ -97,17 +97,17 @@ public class HomeRunnableFragment extends BaseFragment {
                         } else {
                             // The position is sent with the vehicle id. If no location is stored,
                             // lat and lng go out as empty strings.
-                            String locations = CommonUtils.getLocationJson();
+                            String locationJson = CommonUtils.getLocationJson();
                             String lat = "";
                             String lng = "";
-                            if (!StringUtils.isEmpty(locations)) {
-                                Map bdMap = GsonUtils.jsonToMap(locations);
-                                if (bdMap != null) {
+                            if (!StringUtils.isEmpty(locationJson)) {
+                                Map locationMap = GsonUtils.jsonToMap(locationJson);
+                                if (locationMap != null) {
                                     // The stored JSON must hold both gd_lat and gd_lng as numbers
                                     // that the map returns as Double. Any other type fails the
                                     // cast.
-                                    lat = String.valueOf(((Double) bdMap.get("gd_lat")).doubleValue());
-                                    lng = String.valueOf(((Double) bdMap.get("gd_lng")).doubleValue());
+                                    lat = String.valueOf(((Double) locationMap.get("gd_lat")).doubleValue());
+                                    lng = String.valueOf(((Double) locationMap.get("gd_lng")).doubleValue());
                                 }
                             }
                             loadCar(id, lat, lng);
