@@ -27,8 +27,7 @@ import java.util.List;
 /**
  * Title: OrderManageFragment<br>
  */
-public class
-OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmentPresenter, OrderManageActivity> {
+public class OrderManageFragment extends BaseFragment<OrderManageFragment, OrderManageFragmentPresenter, OrderManageActivity> {
 
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;
