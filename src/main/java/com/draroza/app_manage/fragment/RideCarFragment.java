@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -135,12 +134,10 @@ public class RideCarFragment extends BaseFragment<RideCarFragment, ManageStatist
     }
 
     protected void initLists() {
-        ArrayList<String> mTitles = new ArrayList<String>();
+        ArrayList<String> titles = new ArrayList<String>();
         List<Fragment> fragments = new ArrayList<>();
 
         // 初始化顶部列表
-        RecyclerView.LayoutManager manager = new GridLayoutManager(getActivity(), 1);
-        ((GridLayoutManager) manager).setOrientation(LinearLayoutManager.HORIZONTAL);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The top list scrolls horizontally using this linear manager.
@@ -155,26 +152,26 @@ public class RideCarFragment extends BaseFragment<RideCarFragment, ManageStatist
         topAdapter = new TopCarAdapter(getActivity(), holders);
         topRecyclerView.setAdapter(topAdapter);
 
-            // Titles and fragments are parallel lists, so index i of one belongs to index i of the
-            // other. showTaskNumbers uses the same indices for its badges, so any reorder must
-            // change all three together.
-            mTitles.add("还车任务");
-            mTitles.add("认证任务");
-            mTitles.add("整备任务");
-            mTitles.add("取车上门任务");
-            mTitles.add("还车上门任务");
-            
-            // 标签对应的Fragment
-            fragments.add(new HomeRunnableFragment("0", "33"));
-            fragments.add(new HomeRunnableFragment("2", "1"));
-            fragments.add(new HomeRunnableFragment("0", "32"));
-            fragments.add(new HomeRunnableFragment("1", "1"));
-            fragments.add(new HomeRunnableFragment("1", "2"));
-            // tab适配器
-            pagerAdapter = new MemberManagePagerAdapter(getChildFragmentManager(), mTitles, fragments);
-            viewPager.setAdapter(pagerAdapter);
+        // Titles and fragments are parallel lists, so index i of one belongs to index i of the
+        // other. showTaskNumbers uses the same indices for its badges, so any reorder must
+        // change all three together.
+        titles.add("还车任务");
+        titles.add("认证任务");
+        titles.add("整备任务");
+        titles.add("取车上门任务");
+        titles.add("还车上门任务");
+
+        // 标签对应的Fragment
+        fragments.add(new HomeRunnableFragment("0", "33"));
+        fragments.add(new HomeRunnableFragment("2", "1"));
+        fragments.add(new HomeRunnableFragment("0", "32"));
+        fragments.add(new HomeRunnableFragment("1", "1"));
+        fragments.add(new HomeRunnableFragment("1", "2"));
+        // tab适配器
+        pagerAdapter = new MemberManagePagerAdapter(getChildFragmentManager(), titles, fragments);
+        viewPager.setAdapter(pagerAdapter);
         // 绑定到tabLayout
-        tabLayout.setupTabs(viewPager, mTitles);
+        tabLayout.setupTabs(viewPager, titles);
         // With five pages, no page is more than four away from the current one, so a limit of 5
         // keeps every task page alive once created.
         viewPager.setOffscreenPageLimit(5);
