@@ -160,8 +160,6 @@ public class SwitchButton extends CheckBox {
 			pendingCheck = checked;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			event.getEventTime();
-			event.getDownTime();
 			thumbX = pressStartX + event.getX() - downX;
 			if (thumbX >= maxThumbX) {
 				thumbX = maxThumbX;
@@ -171,8 +169,7 @@ public class SwitchButton extends CheckBox {
 			}
 			// The threshold is the thumb's centre position. With a 140x70 view it is 35, while
 			// maxThumbX is 70.
-			boolean nextStatus = thumbX > (viewWidth / 2 - thumbWidth / 2);
-			pendingCheck = nextStatus;
+			pendingCheck = thumbX > (viewWidth / 2 - thumbWidth / 2);
 			
 			break;
 		case MotionEvent.ACTION_UP:
@@ -267,7 +264,7 @@ public class SwitchButton extends CheckBox {
 	}
 
 	private void stepAnimation() {
-		// Each frame moves the thumb by velocity * 16 / 1000. At density 2, thumbTravel is 700
+		// Each frame moves the thumb by velocity * 16 / 1000. At density 2, thumbSpeed is 700
 		// px/s, so the thumb moves 11.2 px per frame.
 		animPosition += animVelocity * ANIMATION_FRAME_DURATION / 1000;
 		// On reaching either end the animation stops and the position is clamped. The state is
@@ -289,12 +286,12 @@ public class SwitchButton extends CheckBox {
 	private boolean animating;
 	private float animPosition;
 	private float animVelocity;
-	private float thumbTravel;
+	private float thumbSpeed;
 
 	private void startAnimation(boolean toChecked) {
 		animating = true;
 
-		animVelocity = toChecked ? thumbTravel : -thumbTravel;
+		animVelocity = toChecked ? thumbSpeed : -thumbSpeed;
 		animPosition = thumbX;
 		// The first step runs synchronously and later steps run every 16 ms through the handler,
 		// until endAnimation clears the flag.
@@ -375,8 +372,7 @@ public class SwitchButton extends CheckBox {
 		// 	Get the timeout period and the interval between the slide use ViewConfiguration
 		tapTimeout = ViewConfiguration.getPressedStateDuration()
 				+ ViewConfiguration.getTapTimeout();
-		final ViewConfiguration config = ViewConfiguration.get(context);
-		touchSlop = config.getScaledTouchSlop();
+		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
 		// Create a Bitmap
 
@@ -415,7 +411,7 @@ public class SwitchButton extends CheckBox {
 		thumbX = checked ? maxThumbX : minThumbX;
 
 		// This is 350 dp per second in pixels, rounded. At density 3 it is 1050.
-		thumbTravel = (int) (350 * resources.getDisplayMetrics().density + 0.5f);
+		thumbSpeed = (int) (350 * resources.getDisplayMetrics().density + 0.5f);
 
 		bounds = new RectF(0, 0, viewWidth, viewHeight);
 	}
