@@ -152,10 +152,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderBaseVie
                     break;
             }
             timeView.setText(bean.getCreateDate());
-            String member = bean.getLicenseP();
+            String plate = bean.getLicenseP();
             // An empty licenseP shows 暂未匹配 instead.
-            if (!StringUtils.isEmpty(member)) {
-                typeView.setText(member);
+            if (!StringUtils.isEmpty(plate)) {
+                typeView.setText(plate);
             } else {
                 typeView.setText("暂未匹配");
             }
