@@ -19,7 +19,6 @@ import com.draroza.app_manage.net.entity.ManageViolationListBean;
 import com.draroza.app_manage.presenter.ViolationListPresenter;
 import com.draroza.lib_apublic.base.BaseFragment;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,7 +138,7 @@ public class ViolationListFragment extends BaseFragment<ViolationListFragment, V
                 Bundle bundle = new Bundle();
                 // The field is read at tap time, so the position indexes the current list. Whoever
                 // reads this extra must use this exact key.
-                bundle.putSerializable("ManageViolationListBean.DataBean.RecordsBean", (Serializable) records.get(position));
+                bundle.putSerializable("ManageViolationListBean.DataBean.RecordsBean", records.get(position));
                 launchActivity(ViolationInfoActivity.class, bundle);
             }
         });
