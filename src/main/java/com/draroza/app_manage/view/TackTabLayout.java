@@ -41,10 +41,10 @@ public class TackTabLayout extends TabLayout {
         this.context = context;
     }
 
-    private void setSelectText(int p) {
+    private void setSelectText(int position) {
         if(tabTitles!=null && tabTitles.length>0){
             for(int i=0;i<tabTitles.length;i++){
-                if(p ==i){
+                if(position ==i){
                     tabTitles[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,selectedTextSize);
                     tabTitles[i].setTextColor(getResources().getColor(R.color.text_color_black));
                 }
