@@ -26,7 +26,7 @@ public class MainManageActivity extends BaseActivity<MainManageActivity, MainMan
     @Override
     protected void loadData() {
         super.loadData();
-        configText = (TextView) findViewById(R.id.tv_config);
+        configText = findViewById(R.id.tv_config);
         presenter.loadConfig();
     }
 

@@ -79,8 +79,8 @@ public class CarControlAty extends BaseActivity<CarControlAty, CarControlPresent
     @Override
     public void loadData() {
         findViewById(R.id.tv_search).setOnClickListener(this);
-        searchEdit = (EditText) findViewById(R.id.edt_carNum);
-        carList = (RecyclerView) findViewById(R.id.rcv_cars);
+        searchEdit = findViewById(R.id.edt_carNum);
+        carList = findViewById(R.id.rcv_cars);
         findViewById(R.id.img_close_edit).setOnClickListener(this);
         searchEdit.addTextChangedListener(this);
     }

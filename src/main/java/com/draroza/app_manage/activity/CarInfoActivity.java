@@ -242,31 +242,31 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
     @Override
     protected void loadData() {
         super.loadData();
-        relationOrderLayout = (LinearLayout) findViewById(R.id.ll_relation_order);
+        relationOrderLayout = findViewById(R.id.ll_relation_order);
         //订单号
-        orderNoText = (TextView) findViewById(R.id.tv_oderNo);
+        orderNoText = findViewById(R.id.tv_oderNo);
         //订单状态
-        orderStatusText = (TextView) findViewById(R.id.tv_orderStatus);
+        orderStatusText = findViewById(R.id.tv_orderStatus);
         //车辆名称
-        carNameText = (TextView) findViewById(R.id.tv_carName);
+        carNameText = findViewById(R.id.tv_carName);
         //车辆颜色
-        carColorText = (TextView) findViewById(R.id.tv_carColor);
+        carColorText = findViewById(R.id.tv_carColor);
         //车辆状态
-        carStatesText = (TextView) findViewById(R.id.tv_carStates);
+        carStatesText = findViewById(R.id.tv_carStates);
         //车辆里程
-        mileageText = (TextView) findViewById(R.id.tv_carMileage);
+        mileageText = findViewById(R.id.tv_carMileage);
         //车辆锁定状态
-        carStateText = (TextView) findViewById(R.id.tv_carState);
+        carStateText = findViewById(R.id.tv_carState);
         //车辆电量
-        electricityText = (TextView) findViewById(R.id.tv_carElectricity);
+        electricityText = findViewById(R.id.tv_carElectricity);
         //车辆续航
-        distanceText = (TextView) findViewById(R.id.tv_carDistance);
+        distanceText = findViewById(R.id.tv_carDistance);
         //车牌号
-        plateText = (TextView) findViewById(R.id.tv_carPlateNumber);
+        plateText = findViewById(R.id.tv_carPlateNumber);
         //车辆所在城市
-        cityText = (TextView) findViewById(R.id.tv_carCity);
+        cityText = findViewById(R.id.tv_carCity);
         //车辆所在位置
-        addressText = (TextView) findViewById(R.id.tv_carAddress);
+        addressText = findViewById(R.id.tv_carAddress);
 
         relationOrderLayout.setOnClickListener(this);
 
@@ -286,7 +286,7 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        mapView = (MapView) findViewById(R.id.mapview);
+        mapView = findViewById(R.id.mapview);
         // MapView needs its onCreate forwarded with the saved state before getMap is used in
         // initMap.
         mapView.onCreate(savedInstanceState);

@@ -148,7 +148,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
 
     @Override
     public void loadData(){
-        plateEdit = (EditText) findViewById(R.id.edt_carNum);
+        plateEdit = findViewById(R.id.edt_carNum);
         popupAnchor = findViewById(R.id.line1);
         verifyView = findViewById(R.id.ll_carNum);
 
@@ -227,7 +227,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
             allCarDialog.createContentView();
 
             View view = allCarDialog.getContentView();
-            ImageView closeImg = (ImageView) view.findViewById(R.id.img_close);
+            ImageView closeImg = view.findViewById(R.id.img_close);
             closeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -239,7 +239,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
                 }
             });
 
-            ListView listView = (ListView) view.findViewById(R.id.list_view);
+            ListView listView = view.findViewById(R.id.list_view);
             allCarAdapter = new CarListAdapter2(context, null);
             listView.setAdapter(allCarAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -272,7 +272,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
         }
 
         View view = allCarDialog.getContentView();
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
+        TextView textView = view.findViewById(R.id.tv_title);
         textView.setText(title);
 
         allCarAdapter.setData(cars);

@@ -58,8 +58,8 @@ public class ManageCarEnableActivity extends BaseActivity<ManageCarEnableActivit
     @Override
     protected void loadData() {
         super.loadData();
-        remarkEdit = (EditText) findViewById(R.id.et_apply_remark);
-        plateNumberView = (TextView) findViewById(R.id.tv_plateNumber);
+        remarkEdit = findViewById(R.id.et_apply_remark);
+        plateNumberView = findViewById(R.id.tv_plateNumber);
         findViewById(R.id.tv_ok).setOnClickListener(this);
     }
 

@@ -112,10 +112,10 @@ public class MeetSendAty extends BaseActivity<MeetSendAty, MeetSendPresenter> im
 
     @Override
     public void loadData(){
-        phoneEdit = (EditText) findViewById(R.id.edit_phone);/** 意向客户手机号 */
-        contactTextView = (TextView) findViewById(R.id.tv_meetSendMan);/** 接送服务专员 */
-        carTextView = (TextView) findViewById(R.id.tv_car);/** 车辆 */
-        hintView = (TextView) findViewById(R.id.tv_statue_hint);/** 顶上显示提示框 */
+        phoneEdit = findViewById(R.id.edit_phone);/** 意向客户手机号 */
+        contactTextView = findViewById(R.id.tv_meetSendMan);/** 接送服务专员 */
+        carTextView = findViewById(R.id.tv_car);/** 车辆 */
+        hintView = findViewById(R.id.tv_statue_hint);/** 顶上显示提示框 */
 
         findViewById(R.id.btn_ok).setOnClickListener(this);
         findViewById(R.id.tv_meetSendMan_title).setOnClickListener(this);
@@ -166,7 +166,7 @@ public class MeetSendAty extends BaseActivity<MeetSendAty, MeetSendPresenter> im
             selectDialog.createContentView();
 
             View view = selectDialog.getContentView();
-            ImageView closeImg = (ImageView) view.findViewById(R.id.img_close);
+            ImageView closeImg = view.findViewById(R.id.img_close);
             closeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v){
@@ -174,7 +174,7 @@ public class MeetSendAty extends BaseActivity<MeetSendAty, MeetSendPresenter> im
                 }
             });
 
-            ListView listView = (ListView) view.findViewById(R.id.list_view);
+            ListView listView = view.findViewById(R.id.list_view);
             contactAdapter = new MeetSendDialogAdapter(context, null);
             listView.setAdapter(contactAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -217,7 +217,7 @@ public class MeetSendAty extends BaseActivity<MeetSendAty, MeetSendPresenter> im
         }
 
         View view = selectDialog.getContentView();
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
+        TextView textView = view.findViewById(R.id.tv_title);
         textView.setText(title);
 
         contactAdapter.setData(dataType, infos);

@@ -200,8 +200,8 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
 
         //数据列表
         listDataLayout = findViewById(R.id.layout_listdata);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_content);
-        refreshLayout = (MaterialRefreshLayout) findViewById(R.id.mrl_refresh);
+        recyclerView = findViewById(R.id.rcv_content);
+        refreshLayout = findViewById(R.id.mrl_refresh);
         noDataView = findViewById(R.id.ll_noData);
         findViewById(R.id.rl_back).setOnClickListener(this);
         searchInput.addTextChangedListener(new TextWatcher() {

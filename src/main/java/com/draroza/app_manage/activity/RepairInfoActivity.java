@@ -106,27 +106,27 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
     @Override
     protected void loadData() {
         super.loadData();
-        gridView = (MyGridView) findViewById(R.id.gridView);
-        remarkEdit = (EditText) findViewById(R.id.et_apply_remark);
-        repairPriceImage = (ImageView) findViewById(R.id.iv_repairPrice);
-        driverStatusImage = (ImageView) findViewById(R.id.iv_driverStatus);
-        contactOrderImage = (ImageView) findViewById(R.id.iv_contactOrder);
-        onlineTimeImage = (ImageView) findViewById(R.id.iv_onlineTime);
-        contactOrderGroup = (RadioGroup) findViewById(R.id.rg_contactOrder);
+        gridView = findViewById(R.id.gridView);
+        remarkEdit = findViewById(R.id.et_apply_remark);
+        repairPriceImage = findViewById(R.id.iv_repairPrice);
+        driverStatusImage = findViewById(R.id.iv_driverStatus);
+        contactOrderImage = findViewById(R.id.iv_contactOrder);
+        onlineTimeImage = findViewById(R.id.iv_onlineTime);
+        contactOrderGroup = findViewById(R.id.rg_contactOrder);
         findViewById(R.id.ll_selectCar).setOnClickListener(this);
-        deviceStateImage = (ImageView) findViewById(R.id.iv_device_state);
+        deviceStateImage = findViewById(R.id.iv_device_state);
         deviceStateImage.setOnClickListener(this);
-        rootLayout = (LinearLayout) findViewById(R.id.activity_main);
+        rootLayout = findViewById(R.id.activity_main);
 
-        contactOrderRelative = (RelativeLayout) findViewById(R.id.rl_contactOrder);
-        contactOrderLayout = (LinearLayout) findViewById(R.id.ll_contactOrder);
-        offOnlineTimeLayout = (LinearLayout) findViewById(R.id.ll_offOnlineTime);
-        orderNoText = (TextView) findViewById(R.id.tv_contactOrderNum);
-        plateNumberText = (TextView) findViewById(R.id.tv_cardAuthentication);
-        expectedOnlineText = (TextView) findViewById(R.id.tv_expectedOnlineTime);
-        offOnlineTimeText = (TextView) findViewById(R.id.tv_offOnlineTime);
+        contactOrderRelative = findViewById(R.id.rl_contactOrder);
+        contactOrderLayout = findViewById(R.id.ll_contactOrder);
+        offOnlineTimeLayout = findViewById(R.id.ll_offOnlineTime);
+        orderNoText = findViewById(R.id.tv_contactOrderNum);
+        plateNumberText = findViewById(R.id.tv_cardAuthentication);
+        expectedOnlineText = findViewById(R.id.tv_expectedOnlineTime);
+        offOnlineTimeText = findViewById(R.id.tv_offOnlineTime);
         findViewById(R.id.ll_expectedOnlineTime).setOnClickListener(this);
-        okText = (TextView) findViewById(R.id.tv_ok);
+        okText = findViewById(R.id.tv_ok);
         okText.setOnClickListener(this);
 
         repairPriceImage.setOnClickListener(this);
@@ -418,7 +418,7 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_grid_view, parent, false);
-                holder.imageView = (ImageView) convertView.findViewById(R.id.iv_item);
+                holder.imageView = convertView.findViewById(R.id.iv_item);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -92,17 +92,17 @@ public class RepairManageActivity extends BaseActivity<RepairManageActivity, Rep
         super.loadData();
 
         //取得标签
-        tabLayout =(TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addTab(tabLayout.newTab().setText("维修中"));
         tabLayout.addTab(tabLayout.newTab().setText("已完成"));
         //初始化RecyclerView
-        contentRecycler  = (RecyclerView) findViewById(R.id.rcv_content);
-        refreshLayout = (MaterialRefreshLayout) findViewById(R.id.mrl_refresh);
+        contentRecycler  = findViewById(R.id.rcv_content);
+        refreshLayout = findViewById(R.id.mrl_refresh);
         noDataView = findViewById(R.id.ll_noData);
         findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.rl_most).setOnClickListener(this);
         findViewById(R.id.rl_carSelect).setOnClickListener(this);
-        carNumText = (TextView) findViewById(R.id.tv_carNum);
+        carNumText = findViewById(R.id.tv_carNum);
         // 配置
         setupContent();
     }
@@ -281,7 +281,7 @@ public class RepairManageActivity extends BaseActivity<RepairManageActivity, Rep
             carDialog.createContentView();
             View contentView = carDialog.getContentView();
             //关闭按钮
-            ImageView closeIcon = (ImageView) contentView.findViewById(R.id.img_close);
+            ImageView closeIcon = contentView.findViewById(R.id.img_close);
             closeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -289,7 +289,7 @@ public class RepairManageActivity extends BaseActivity<RepairManageActivity, Rep
                 }
             });
 
-            final ListView listView = (ListView) contentView.findViewById (R.id.list_view);  //拿到listView
+            final ListView listView = contentView.findViewById (R.id.list_view);  //拿到listView
             carAdapter = new CarSelectAdapter(context, carList);
             listView.setAdapter(carAdapter);    //适配数据
             listView.setOnItemClickListener(listener);    //设置item点击监听

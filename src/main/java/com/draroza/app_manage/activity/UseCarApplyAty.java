@@ -92,22 +92,22 @@ public class UseCarApplyAty extends BaseActivity<UseCarApplyAty, UseCarApplyPres
 
     @Override
     public void loadData() {
-        topBar = (HeadLayout) findViewById(R.id.appTopBar);
-        carText = (TextView) findViewById(R.id.tv_car_xuanZe);
-        phoneText = (TextView) findViewById(R.id.tv_phone);
-        causeEdit = (EditText) findViewById(R.id.et_cause);
-        remarkEdit = (EditText) findViewById(R.id.et_apply_remark);
-        nameText = (TextView) findViewById(R.id.tv_name_xuanZe);
-        userPhoneEdit = (EditText) findViewById(R.id.et_user_phone);
+        topBar = findViewById(R.id.appTopBar);
+        carText = findViewById(R.id.tv_car_xuanZe);
+        phoneText = findViewById(R.id.tv_phone);
+        causeEdit = findViewById(R.id.et_cause);
+        remarkEdit = findViewById(R.id.et_apply_remark);
+        nameText = findViewById(R.id.tv_name_xuanZe);
+        userPhoneEdit = findViewById(R.id.et_user_phone);
         createTimeLayout = findViewById(R.id.rl_orderCreateTime);
-        createTimeText = (TextView) findViewById(R.id.tv_orderCreateTime);
-        submitButton = (TextView) findViewById(R.id.tv_ok);
+        createTimeText = findViewById(R.id.tv_orderCreateTime);
+        submitButton = findViewById(R.id.tv_ok);
         submitButton.setOnClickListener(this);
         // Disabled until both a user and a car are chosen, or until an order record switches to
         // detail mode.
         submitButton.setEnabled(false);
-        nameLayout = (RelativeLayout) findViewById(R.id.rl_name_title);
-        carLayout = (RelativeLayout) findViewById(R.id.rl_carSelect_title);
+        nameLayout = findViewById(R.id.rl_name_title);
+        carLayout = findViewById(R.id.rl_carSelect_title);
         nameLayout.setOnClickListener(this);
         carLayout.setOnClickListener(this);
 
@@ -143,7 +143,7 @@ public class UseCarApplyAty extends BaseActivity<UseCarApplyAty, UseCarApplyPres
             dialog.createContentView();
             View contentView = dialog.getContentView();
             //关闭按钮
-            ImageView closeIcon = (ImageView) contentView.findViewById(R.id.img_close);
+            ImageView closeIcon = contentView.findViewById(R.id.img_close);
             closeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -151,7 +151,7 @@ public class UseCarApplyAty extends BaseActivity<UseCarApplyAty, UseCarApplyPres
                 }
             });
             //设置listView
-            final ListView listView = (ListView) contentView.findViewById (R.id.list_view);  //拿到listView
+            final ListView listView = contentView.findViewById (R.id.list_view);  //拿到listView
             listAdapter = new CarSelectAdapter(context, dataList);
             listView.setAdapter(listAdapter);    //适配数据
             listView.setOnItemClickListener(listener);    //设置item点击监听

@@ -49,10 +49,10 @@ public class UserAuthenticationActivity extends BaseActivity<UserAuthenticationA
     @Override
     protected void loadData() {
         super.loadData();
-        nameView = (TextView) findViewById(R.id.tv_userName);
-        carView = (TextView) findViewById(R.id.tv_usercar);
-        positiveImage = (ImageView) findViewById(R.id.iv_rentcar_idcar_positive);
-        negativeImage = (ImageView) findViewById(R.id.iv_rentcar_idcar_negative);
+        nameView = findViewById(R.id.tv_userName);
+        carView = findViewById(R.id.tv_usercar);
+        positiveImage = findViewById(R.id.iv_rentcar_idcar_positive);
+        negativeImage = findViewById(R.id.iv_rentcar_idcar_negative);
         positiveImage.setOnClickListener(this);
         negativeImage.setOnClickListener(this);
 

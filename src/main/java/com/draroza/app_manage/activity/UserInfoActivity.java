@@ -68,14 +68,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoActivity, UserInfoPre
     @Override
     protected void loadData() {
         super.loadData();
-        nameView = (TextView) findViewById(R.id.tv_userName);
-        phoneView = (TextView) findViewById(R.id.tv_phone);
-        carView = (TextView) findViewById(R.id.tv_usercar);
-        authView = (TextView) findViewById(R.id.tv_userAuthentication);
-        cardAuthView = (TextView) findViewById(R.id.tv_cardAuthentication);
-        depositView = (TextView) findViewById(R.id.tv_deposit);
-        switchButton = (SwitchButton) findViewById(R.id.sb_switch);
-        driverStatusIcon = (ImageView) findViewById(R.id.iv_driverStatus);
+        nameView = findViewById(R.id.tv_userName);
+        phoneView = findViewById(R.id.tv_phone);
+        carView = findViewById(R.id.tv_usercar);
+        authView = findViewById(R.id.tv_userAuthentication);
+        cardAuthView = findViewById(R.id.tv_cardAuthentication);
+        depositView = findViewById(R.id.tv_deposit);
+        switchButton = findViewById(R.id.sb_switch);
+        driverStatusIcon = findViewById(R.id.iv_driverStatus);
         findViewById(R.id.ll_cardAuthentication).setOnClickListener(this);
 
         // The key must match the one read back in UserAuthenticationActivity.

@@ -134,16 +134,16 @@ public class ViolationInfoActivity extends BaseActivity<ViolationInfoActivity, V
     @Override
     protected void loadData() {
         super.loadData();
-        tvPlateNumber = (TextView) findViewById(R.id.tv_platenumber);
-        tvViolationPlace = (TextView) findViewById(R.id.tv_violationplace);
-        tvViolationContent = (TextView) findViewById(R.id.tv_violationcontent);
-        tvFineAndPoints = (TextView) findViewById(R.id.tv_fineAndPoints);
-        tvProcessingDate = (TextView) findViewById(R.id.tv_processingdate);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvMobile = (TextView) findViewById(R.id.tv_mobile);
-        etOrderNo = (EditText) findViewById(R.id.tv_orderNo);
+        tvPlateNumber = findViewById(R.id.tv_platenumber);
+        tvViolationPlace = findViewById(R.id.tv_violationplace);
+        tvViolationContent = findViewById(R.id.tv_violationcontent);
+        tvFineAndPoints = findViewById(R.id.tv_fineAndPoints);
+        tvProcessingDate = findViewById(R.id.tv_processingdate);
+        tvName = findViewById(R.id.tv_name);
+        tvMobile = findViewById(R.id.tv_mobile);
+        etOrderNo = findViewById(R.id.tv_orderNo);
 
-        btSubmit = (Button) findViewById(R.id.bt_submit);
+        btSubmit = findViewById(R.id.bt_submit);
         btSubmit.setOnClickListener(this);
 
     }
