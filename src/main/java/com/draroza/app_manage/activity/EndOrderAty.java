@@ -173,7 +173,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
             searchPopup.setHeight(360);
             searchPopup.setOnClickListener(new SearchCarPopup.OnItemClickListener() {
                 @Override
-                public void onItemClick2(int position) {
+                public void onItemClick(int position) {
                     // Cleared before setText so the resulting text change does not schedule
                     // another search.
                     searchWindowShowing = false;

@@ -69,7 +69,7 @@ public class SearchCarPopup extends BasePopup {
                 // to the listener.
                 dismiss();
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(position);
+                    itemClickListener.onItemClick(position);
                 }
             }
         });
@@ -80,7 +80,7 @@ public class SearchCarPopup extends BasePopup {
     }
 
     public interface OnItemClickListener {
-        void onItemClick2(int position);
+        void onItemClick(int position);
     }
 
     public void setOnClickListener(OnItemClickListener listener) {
