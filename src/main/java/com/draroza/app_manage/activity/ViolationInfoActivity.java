@@ -108,12 +108,9 @@ public class ViolationInfoActivity extends BaseActivity<ViolationInfoActivity, V
 
     @Override
     public void onClick(View view) {
-        int res = view.getId();
-        if (res == R.id.bt_submit) {
+        if (view.getId() == R.id.bt_submit) {
             if (recordBean != null) {
                 String acceptedstate = recordBean.getAcceptedstate();//受理状态：0 未受理，1已受理
-                String processingstate = recordBean.getProcessingstate();//处理状态：0未处理，1已处理
-                String type = recordBean.getType();//类型
                 String orderNo = recordBean.getOrderNo();//订单号
                 //当前是未受理的状态，需要提供用户手动输入订单号的功能
                 if ("0".equals(acceptedstate)) {
@@ -159,7 +156,7 @@ public class ViolationInfoActivity extends BaseActivity<ViolationInfoActivity, V
     /**
      * Shows the message in a tip dialog instead of a toast.
      */
-    public void showToast2(String message) {
+    public void showTipDialog(String message) {
         AppDialogHelper.getInstance().showTipDialog(this, message);
     }
 }

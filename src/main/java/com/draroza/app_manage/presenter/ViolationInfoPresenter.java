@@ -37,7 +37,7 @@ public class ViolationInfoPresenter extends BasePresenter<ViolationInfoActivity>
                     }
                 }
                 view.dismissLoading();
-                view.showToast2(bean.getMessage());
+                view.showTipDialog(bean.getMessage());
             }
 
             @Override
