@@ -53,13 +53,12 @@ public class OrderCostInfoActivity extends BaseActivity<OrderCostInfoActivity, O
             basicServiceFeeText.setText(String.valueOf(costInfo.getBasicServiceFee()));
             vehicleRecondFeeText.setText(String.valueOf(costInfo.getVehicleRecondFee()));
             timeoutFreeText.setText(String.valueOf(costInfo.getTimeoutFree()));
-            double ElectricityFee = costInfo.getElectricityFee();
-            electricityFeeText.setText(String.valueOf(ElectricityFee));
+            double electricityFee = costInfo.getElectricityFee();
+            electricityFeeText.setText(String.valueOf(electricityFee));
             maintenanceCostsText.setText(String.valueOf(costInfo.getMaintenanceCosts()));
             refundFeesText.setText(String.valueOf(costInfo.getRefundFees()));
             // The discount is list cost minus discounted cost, e.g. 120.5 - 100.0 gives 20.5.
-            double discountFell = ArithUtils.subtract(costInfo.getOrderCost() ,costInfo.getOrderDiscountCost());
-            discountFeeText.setText(String.valueOf(discountFell));
+            discountFeeText.setText(String.valueOf(ArithUtils.subtract(costInfo.getOrderCost() ,costInfo.getOrderDiscountCost())));
             //取车费用
             if(StringUtils.isEmpty(costInfo.getGiveCarPrice())){
                 giveCarPriceText.setText("0");
@@ -74,7 +73,7 @@ public class OrderCostInfoActivity extends BaseActivity<OrderCostInfoActivity, O
                 recoveryCarPriceText.setText(String.valueOf(costInfo.getRecoveryCarPrice()));
             }
             //是否是减免电费
-            if(ElectricityFee > 0){
+            if(electricityFee > 0){
                 electricityIcon.setVisibility(View.VISIBLE);
             }else{
                 electricityIcon.setVisibility(View.GONE);
@@ -95,11 +94,11 @@ public class OrderCostInfoActivity extends BaseActivity<OrderCostInfoActivity, O
                     DialogUtils.showConfirmDialog("电费调整", msg, "正常收取", "减免", textColor, textColor,
                             new DialogUtils.OnChooseListener() {
                                 @Override
-                                public void onChoose(boolean isNormalBill) {
+                                public void onChoose(boolean waived) {
                                     // Only the waiver (减免) submits, with "0", and only
                                     // when order info arrived. The normal-charge choice sends
                                     // nothing here.
-                                    if(isNormalBill){
+                                    if(waived){
                                         if(orderInfo != null) {
                                             presenter.submitOrderCost(orderInfo.getId(),"0");
                                         }
