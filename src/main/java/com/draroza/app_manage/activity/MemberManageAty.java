@@ -206,11 +206,11 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
         findViewById(R.id.rl_back).setOnClickListener(this);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -270,10 +270,10 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
                 return;
             }
         }
-        String startTime = searchInput.getText().toString();
+        String keyword = searchInput.getText().toString();
         // Empty text sends nothing. Closing search clears the text, so its delayed trigger ends
         // here.
-        if(StringUtils.isEmpty(startTime)){
+        if(StringUtils.isEmpty(keyword)){
             finishRefresh();
             return;
         }
@@ -283,7 +283,7 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
         }
         // This is cleared in onUserListLoaded. Until then, further calls are dropped.
         requesting = true;
-        presenter.loadUserInfoList(String.valueOf(currentPage),String.valueOf(pageSize),startTime);
+        presenter.loadUserInfoList(String.valueOf(currentPage),String.valueOf(pageSize),keyword);
 
 
     }
@@ -310,8 +310,7 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
                 if (currentPage == 1){
                     userRecords = data.getRecords();
                 }else{
-                    List<ManageUserInfoListBean.DataBean.RecordsBean> temp = data.getRecords();
-                    userRecords.addAll(temp);
+                    userRecords.addAll(data.getRecords());
                 }
                 if(userRecords.size() > 0){
                     noDataView.setVisibility(View.GONE);
@@ -338,8 +337,8 @@ public class MemberManageAty extends BaseActivity<MemberManageAty,MemberManagePr
             searchInput.setFocusable(true);
             searchInput.setFocusableInTouchMode(true);
             searchInput.requestFocus();
-            InputMethodManager mInputMethodManager = (InputMethodManager) searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            mInputMethodManager.showSoftInput(searchInput, 0);
+            InputMethodManager inputManager = (InputMethodManager) searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.showSoftInput(searchInput, 0);
         }else{
             searchInput.setVisibility(View.GONE);
             closeButton.setVisibility(View.GONE);
