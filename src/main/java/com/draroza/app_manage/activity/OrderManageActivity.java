@@ -255,8 +255,7 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
 
     public void stopRefreshing() {
         // Runs on the looper of the calling thread, after the current message finishes.
-        Handler refreshHandle = new Handler();
-        refreshHandle.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 if (refreshLayout != null) {
@@ -283,11 +282,11 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
         loading = false; // 无论是什么都可以恢复加载状态了
 
         if (orderInfoListBean != null) {
-            ManageOrderInfoListBean.DataBean managerList = orderInfoListBean.getData();
-            if (managerList == null) {
+            ManageOrderInfoListBean.DataBean data = orderInfoListBean.getData();
+            if (data == null) {
                 return;
             }
-            maxPage = getPageCount(managerList.getPagination().getTotal(), pageSize);
+            maxPage = getPageCount(data.getPagination().getTotal(), pageSize);
 
             LogUtils.debug("OrderManageActivity", "maxPage:::::" + maxPage);
             LogUtils.debug("OrderManageActivity", "mPage:::::" + currentPage);
@@ -296,10 +295,9 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivity, Order
             if (currentPage == 1) {
                 // Page 1 swaps in the response list. Later pages append to it, so setRecords below
                 // always gets the full accumulated list.
-                orderRecords = managerList.getRecords();
+                orderRecords = data.getRecords();
             } else {
-                List<ManageOrderInfoListBean.DataBean.RecordsBean> records = managerList.getRecords();
-                orderRecords.addAll(records);
+                orderRecords.addAll(data.getRecords());
             }
             if (orderRecords.size() > 0) {
                 noDataView.setVisibility(View.GONE);
