@@ -229,8 +229,7 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
             adapter.setUrls(this.vehicleUrls);
             ImageFileUtils.getInstance().loadImage(this, repairInfo.getImgUrl(), repairPriceImage);
             deviceStateImage.setVisibility(View.GONE);
-            String remark = repairInfo.getRemark();
-            remarkEdit.setText(remark);
+            remarkEdit.setText(repairInfo.getRemark());
             // Existing records are read-only. Clearing the input type and focus stops the keyboard
             // from opening.
             remarkEdit.setInputType(InputType.TYPE_NULL);//设置不可编辑
@@ -493,7 +492,6 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
         // is (Y+1)-12-29 00:00:00 and the earliest is now.
         int year = Integer.parseInt(time.split("-")[0]);
         String               maxDate = (year + 1) + "-12-29 00:00:00";
-        int itemgap = 0;
 
         timePicker = new DateTimePicker(context, new DateTimePicker.OnTimeSelectListener() {
             @Override
@@ -503,7 +501,7 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
         }, time, maxDate);
         timePicker.setTitle(title);
 
-        timePicker.setItemGap(itemgap);
+        timePicker.setItemGap(0);
         timePicker.setLoop(false);
         timePicker.show();
     }
@@ -546,7 +544,7 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
             if(data!=null && data.size()>0){
                 candidates.clear();
                 candidates.addAll(data);
-                showSelectDialog("车辆选择", FIRST_MODE);
+                showSelectDialog("车辆选择", CAR_MODE);
                 return;
             }
         }
@@ -554,7 +552,7 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
 
     }
 
-    static final int FIRST_MODE = 1;
+    static final int CAR_MODE = 1;
 
     /**
      * The dialog is created once and then reused for both cars and orders. Only its title, mode
@@ -582,12 +580,11 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Object obj = candidates.get(position);
+                    Object item = candidates.get(position);
                     // The tapped element's type decides what gets set, not the mode, so cars and
                     // orders share one handler.
-                    boolean isUserCar = obj instanceof ManageApplyCarBean.DataBean;
-                    if (isUserCar) {
-                        selectedCar = (ManageApplyCarBean.DataBean) obj;
+                    if (item instanceof ManageApplyCarBean.DataBean) {
+                        selectedCar = (ManageApplyCarBean.DataBean) item;
                         // A linked order belongs to the car it was picked for.
                         selectedOrder = null;
                         applyAdapter.setSelectedPosition(-1);
@@ -595,16 +592,15 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
                         applyAdapter.setSecondSelectedPosition(position);
                         applyAdapter.notifyDataSetChanged();
                         plateNumberText.setText(selectedCar.getPlateNumber());
-                    } else if (obj instanceof ManageRepairOrderBean.DataBean) {
-                        selectedOrder = (ManageRepairOrderBean.DataBean) obj;
+                    } else if (item instanceof ManageRepairOrderBean.DataBean) {
+                        selectedOrder = (ManageRepairOrderBean.DataBean) item;
                         applyAdapter.setSelectedPosition(position);
                         applyAdapter.notifyDataSetChanged();
                         orderNoText.setText(selectedOrder.getOrderNo());
                     }
-                    Handler handler = new Handler();
                     // The dialog closes 500 ms after a tap, through a new Handler on the main
                     // thread.
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             applyCarDialog.dismiss();
@@ -615,8 +611,8 @@ public class RepairInfoActivity extends BaseActivity<RepairInfoActivity, RepairI
             });
 
         }
-        TextView txt  = applyCarDialog.getContentView().findViewById(R.id.tv_title);
-        txt.setText(title);
+        TextView titleView = applyCarDialog.getContentView().findViewById(R.id.tv_title);
+        titleView.setText(title);
         applyAdapter.setModeAndItems(mode, candidates);
         applyAdapter.notifyDataSetChanged();
         applyCarDialog.show();
