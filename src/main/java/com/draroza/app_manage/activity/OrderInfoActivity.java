@@ -355,7 +355,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoActivity, OrderInfo
             listView.setAdapter(carPlateAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Object object = carPlateAdapter.getItem(position);
                     if (object instanceof ManageApplyCarBean.DataBean) {
                         ManageApplyCarBean.DataBean selectBean = (ManageApplyCarBean.DataBean) object;
@@ -405,8 +405,6 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoActivity, OrderInfo
         TextView thisLicenseP = layout.findViewById(R.id.tv_licenseP);
         TextView licenseP = layout.findViewById(R.id.tv_changelicenseP);
         thisLicenseP.setText(plateNumber);
-        TextView titleView = layout.findViewById(R.id.tv_title);
-        RelativeLayout thislicenseP = layout.findViewById(R.id.rl_thislicenseP);
         licenseP.setText(carBean.getPlateNumber());
 
         layout.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
@@ -461,12 +459,9 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoActivity, OrderInfo
             // 订单编号
             orderNoView.setText(orderData.getOutTradeNo());
             // 订单状态
-            int orderStatus = orderData.getOrderstatus();
-            String orderStatusText = orderStatusText(orderStatus);
-            orderStatusView.setText(orderStatusText);
+            orderStatusView.setText(orderStatusText(orderData.getOrderstatus()));
             // 电话
-            String customerTel = orderData.getCustomerTel();
-            phoneView.setText(customerTel);
+            phoneView.setText(orderData.getCustomerTel());
             // 开始用车日期
             planStartDateView.setText(orderData.getPlanusingstartdate());
             // 结束用车日期
