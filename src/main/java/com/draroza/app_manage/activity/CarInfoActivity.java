@@ -39,9 +39,9 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
     /**
      * 发送车辆控制指令。
      *
-     * @param ac 控制指令
+     * @param command 控制指令
      */
-    private void sendControlCommand(String ac) {
+    private void sendControlCommand(String command) {
         // A command is sent only when vehicleBean is present and has a non-empty device ID.
         // Otherwise the user gets a failure toast and nothing is sent.
         String deviceId = null;
@@ -50,7 +50,7 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
             deviceId = vehicleBean.getDeviceID();
 
             if (!StringUtils.isEmpty(deviceId)) {
-                presenter.sendCommand(deviceId, ac);
+                presenter.sendCommand(deviceId, command);
                 return;
             }
         }
@@ -99,8 +99,7 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
                     carStateText.setText("已锁定");
             }
             //车辆电量
-            double bvbatterysoc = vehicleBean.getCurrentEle() * 100;
-            electricityText.setText(String.valueOf(bvbatterysoc));
+            electricityText.setText(String.valueOf(vehicleBean.getCurrentEle() * 100));
             //车辆续航
             distanceText.setText(String.valueOf(vehicleBean.getDis()));
             //车辆车牌号
@@ -325,9 +324,9 @@ public class CarInfoActivity extends BaseActivity<CarInfoActivity, CarInfoPresen
     /**
      * Opens the order detail screen with the bean under the key "ManageOrderInfoBean.DataBean".
      */
-    public void openOrderInfo(ManageOrderInfoBean.DataBean b) {
+    public void openOrderInfo(ManageOrderInfoBean.DataBean dataBean) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ManageOrderInfoBean.DataBean", b);
+        bundle.putSerializable("ManageOrderInfoBean.DataBean", dataBean);
         launchActivity(OrderInfoActivity.class, bundle);
     }
 }
