@@ -222,8 +222,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoActivity, UserInfoPre
                 if (isChecked && "1".equals(userInfo.getIsAllowOrder())) {
                     AppDialogHelper.getInstance().showConfirmDialog(this, "允许下单", "是否允许该用户下单", new AppDialogHelper.ConfirmListener() {
                         @Override
-                        public void onConfirm(boolean b) {
-                            if (b) {
+                        public void onConfirm(boolean confirmed) {
+                            if (confirmed) {
                                 presenter.updateUserInfo(userInfo.getId(), isChecked, "0");
                             } else {
                                 // Cancelling flips the switch back. The listener fires again, but
@@ -236,8 +236,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoActivity, UserInfoPre
                 } else if (!isChecked && "0".equals(userInfo.getIsAllowOrder())) {
                     AppDialogHelper.getInstance().showConfirmDialog(this, "禁止下单", "是否禁止该用户下单", new AppDialogHelper.ConfirmListener() {
                         @Override
-                        public void onConfirm(boolean b) {
-                            if (b) {
+                        public void onConfirm(boolean confirmed) {
+                            if (confirmed) {
                                 presenter.updateUserInfo(userInfo.getId(), isChecked, "1");
                             } else {
                                 switchButton.setChecked(!isChecked);
@@ -262,9 +262,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoActivity, UserInfoPre
      * The argument is inverted: true turns the switch off. Any change fires the listener, which
      * opens a dialog only if the new state differs from the stored isAllowOrder.
      */
-    public void setSwitchChecked(boolean build) {
+    public void setSwitchChecked(boolean allowOrder) {
         if (switchButton != null) {
-            switchButton.setChecked(!build);
+            switchButton.setChecked(!allowOrder);
         }
     }
 
