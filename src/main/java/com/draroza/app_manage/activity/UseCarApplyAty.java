@@ -118,10 +118,7 @@ public class UseCarApplyAty extends BaseActivity<UseCarApplyAty, UseCarApplyPres
         if(intent != null) {
             // The extra key must match what the launching screen used. A missing extra leaves
             // orderRecord null, which means new-application mode.
-            ManageApplyCarOrderListBean.DataBean.RecordsBean itemBean =
-                    (ManageApplyCarOrderListBean.DataBean.RecordsBean) intent.getSerializableExtra("ManageApplyCarOrderListBean.DataBean.RecordsBean");
-
-            orderRecord = itemBean;
+            orderRecord = (ManageApplyCarOrderListBean.DataBean.RecordsBean) intent.getSerializableExtra("ManageApplyCarOrderListBean.DataBean.RecordsBean");
         }
         showOrderDetail();
     }
@@ -159,8 +156,8 @@ public class UseCarApplyAty extends BaseActivity<UseCarApplyAty, UseCarApplyPres
 
         //设置标题
         View contentView = dialog.getContentView();
-        TextView tv_title =  contentView.findViewById(R.id.tv_title);
-        tv_title.setText(title);
+        TextView titleView = contentView.findViewById(R.id.tv_title);
+        titleView.setText(title);
         // Type 0 is the user list and type 1 is the car list, matching what was just put into
         // dataList.
         listAdapter.setModeAndItems(type, dataList);
