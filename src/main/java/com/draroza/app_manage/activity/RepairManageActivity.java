@@ -241,8 +241,7 @@ public class RepairManageActivity extends BaseActivity<RepairManageActivity, Rep
                 // into this returned list.
                 repairList = data.getRecords();
             } else {
-                List<ManageRepairInfoBean.DataBean> records = data.getRecords();
-                repairList.addAll(records);
+                repairList.addAll(data.getRecords());
             }
             if (repairList.size() > 0) {
                 noDataView.setVisibility(View.GONE);
@@ -297,8 +296,8 @@ public class RepairManageActivity extends BaseActivity<RepairManageActivity, Rep
 
         //设置标题
         View contentView = carDialog.getContentView();
-        TextView tv_title =  contentView.findViewById(R.id.tv_title);
-        tv_title.setText(title);
+        TextView titleView = contentView.findViewById(R.id.tv_title);
+        titleView.setText(title);
         // Type 1 puts the adapter into car-selection mode.
         carAdapter.setModeAndItems(type, carList);
         carAdapter.notifyDataSetChanged();
