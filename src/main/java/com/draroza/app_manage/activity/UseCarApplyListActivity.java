@@ -88,12 +88,12 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_name_title) {
+        int id = view.getId();
+        if (id == R.id.tv_name_title) {
             presenter.loadApplyUsers();
-        } else if (i == R.id.rl_back) {
+        } else if (id == R.id.rl_back) {
             finish();
-        } else if (i == R.id.tv_applyUseCar) {
+        } else if (id == R.id.tv_applyUseCar) {
             launchActivity(UseCarApplyAty.class);
         }
     }
@@ -211,8 +211,7 @@ public class UseCarApplyListActivity extends BaseActivity<UseCarApplyListActivit
             if (page == 1) {
                 records = dataBean.getRecords();
             } else {
-                List<ManageApplyCarOrderListBean.DataBean.RecordsBean> newRecords = dataBean.getRecords();
-                records.addAll(newRecords);
+                records.addAll(dataBean.getRecords());
             }
             if (records.size() > 0) {
                 noDataLayout.setVisibility(View.GONE);
