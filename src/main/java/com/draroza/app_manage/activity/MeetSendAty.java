@@ -90,8 +90,7 @@ public class MeetSendAty extends BaseActivity<MeetSendAty, MeetSendPresenter> im
             }
 
             // 手机号格式？
-            boolean vilid = isValidPhone(cusPhone);
-            if (!vilid) {
+            if (!isValidPhone(cusPhone)) {
                 showHint("请输入正确的手机号");
                 return;
             }
