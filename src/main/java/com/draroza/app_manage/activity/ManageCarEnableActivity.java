@@ -27,11 +27,11 @@ public class ManageCarEnableActivity extends BaseActivity<ManageCarEnableActivit
     @Override
     protected void initEvents() {
         super.initEvents();
-        Intent it = getIntent();
-        if(it!=null){
+        Intent intent = getIntent();
+        if(intent!=null){
             // The extra key must match the sender's; if it is missing or the intent is null,
             // carBean stays null and nothing is filled or sent.
-            carBean = (ManageCarInfoBean.DataBean.TLycxVehicleBean) it.getSerializableExtra("ManageCarInfoBean.DataBean.TLycxVehicleBean");
+            carBean = (ManageCarInfoBean.DataBean.TLycxVehicleBean) intent.getSerializableExtra("ManageCarInfoBean.DataBean.TLycxVehicleBean");
         }
         // plateNumberView must already be bound by loadData, or this throws when carBean is set.
         fillPlateNumber();
