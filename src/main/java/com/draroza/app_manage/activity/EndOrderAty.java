@@ -37,7 +37,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
      * search. Selection handlers clear it before filling the field, so their own setText does not
      * open the popup.
      */
-    private boolean searchWindowShowing;
+    private boolean searchOnTyping;
     private BasePopup allCarDialog;
     private ArrayList<IdHolder> allCars, searchCars;
     private CarListAdapter2 allCarAdapter;
@@ -56,13 +56,13 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
             // value.
             if (!lastKeyword.equals(curInput)) {
                 lastKeyword = curInput;
-                Log.e("EndOrderAty", "afterTextChanged: ------isShowWindowSearchCars: " + searchWindowShowing);
-                if (searchWindowShowing) {
+                Log.e("EndOrderAty", "afterTextChanged: ------isShowWindowSearchCars: " + searchOnTyping);
+                if (searchOnTyping) {
                     searchHandler.sendEmptyMessageDelayed(1, 1000);
                     Log.e("EndOrderAty", "afterTextChanged: 延时发送Msg = 1");
                 }
-                searchWindowShowing = true;
-                Log.e("EndOrderAty", "afterTextChanged: isShowWindowSearchCars: " + searchWindowShowing);
+                searchOnTyping = true;
+                Log.e("EndOrderAty", "afterTextChanged: isShowWindowSearchCars: " + searchOnTyping);
             }
         } else {
             Log.e("EndOrderAty", "afterTextChanged: —————————— 没内容");
@@ -97,7 +97,6 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
 
         // Blocks the calling thread for 200 ms after the keyboard is hidden, then finishes.
         try {
-            Thread.currentThread();
             Thread.sleep(200);//阻断0.2秒
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -176,8 +175,8 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
                 public void onItemClick(int position) {
                     // Cleared before setText so the resulting text change does not schedule
                     // another search.
-                    searchWindowShowing = false;
-                    Log.e("EndOrderAty", "onItemClick: ~~~~~~~isShowWindowSearchCars: " + searchWindowShowing);
+                    searchOnTyping = false;
+                    Log.e("EndOrderAty", "onItemClick: ~~~~~~~isShowWindowSearchCars: " + searchOnTyping);
 
                     //取消弹出框，赋值给期望文本框
                     searchPopup.dismiss();
@@ -235,7 +234,7 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
                     plateEdit.requestFocus();
                     KeyboardUtil.showKeyboard(EndOrderAty.this);/** 显示软键盘 */
                     // Closing returns to typing, so the next text change schedules a search.
-                    searchWindowShowing = true;
+                    searchOnTyping = true;
                 }
             });
 
@@ -247,8 +246,8 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                     // Cleared before the delayed setText so filling the field does not open the
                     // search popup.
-                    searchWindowShowing = false;
-                    Log.e("EndOrderAty", "onItemClick: ===========isShowWindowSearchCars: " + searchWindowShowing);
+                    searchOnTyping = false;
+                    Log.e("EndOrderAty", "onItemClick: ===========isShowWindowSearchCars: " + searchOnTyping);
 
                     Log.e("EndOrderAty", "onItemClick: 选中了： " + position);
                     allCarAdapter.setSelectPosition(position);
