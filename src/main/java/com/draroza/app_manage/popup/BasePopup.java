@@ -2,6 +2,7 @@ package com.draroza.app_manage.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -21,7 +22,7 @@ public class BasePopup extends PopupWindow {
             height = WindowManager.LayoutParams.FILL_PARENT,
             offsetX, offsetY, layoutRes;
     private boolean outsideTouchable = true, inited;
-    private Drawable background = new ColorDrawable(0x00000000);
+    private Drawable background = new ColorDrawable(Color.TRANSPARENT);
     private int animStyle = -1;
     private View anchorView;
     /**
@@ -31,8 +32,8 @@ public class BasePopup extends PopupWindow {
     private float dimAlpha = 1;
     private int gravity= Gravity.BOTTOM;
 
-    public BasePopup(Activity context) {
-        this.activity = context;
+    public BasePopup(Activity activity) {
+        this.activity = activity;
         decorView = activity.getWindow().getDecorView();
     }
 
