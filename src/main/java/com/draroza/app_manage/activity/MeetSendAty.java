@@ -32,7 +32,7 @@ public class MeetSendAty extends BaseActivity<MeetSendAty, MeetSendPresenter> im
     private TextView carTextView;/** 车辆 */
     private BasePopup selectDialog;
     private ArrayList<CodeHolder> contacts, carList;
-    private MeetSendDialogAdapter contactAdapter;
+    private MeetSendDialogAdapter selectAdapter;
     private TextView hintView;
     /**
      * Set only after a car is picked and its 500 ms delay has run.
@@ -174,19 +174,19 @@ public class MeetSendAty extends BaseActivity<MeetSendAty, MeetSendPresenter> im
             });
 
             ListView listView = view.findViewById(R.id.list_view);
-            contactAdapter = new MeetSendDialogAdapter(context, null);
-            listView.setAdapter(contactAdapter);
+            selectAdapter = new MeetSendDialogAdapter(context, null);
+            listView.setAdapter(selectAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id){
                     // dataType is the value from the call that built the dialog. The branch below
                     // uses the adapter's mode instead.
                     Log.e("EndOrderAty", "onItemClick: 选中了： " + position + " , dataType: " + dataType);
-                    int mode = contactAdapter.getMode();
+                    int mode = selectAdapter.getMode();
                     // Modes other than 0 and 1 ignore the tap.
                     if (mode == 0) {
-                        contactAdapter.setFirstSelected(position);
-                        contactAdapter.notifyDataSetChanged();
+                        selectAdapter.setFirstSelected(position);
+                        selectAdapter.notifyDataSetChanged();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -198,8 +198,8 @@ public class MeetSendAty extends BaseActivity<MeetSendAty, MeetSendPresenter> im
                     } else if (mode == 1) {
                         // Tapping OK before this delay finishes still reports that the car is
                         // required.
-                        contactAdapter.setSecondSelected(position);
-                        contactAdapter.notifyDataSetChanged();
+                        selectAdapter.setSecondSelected(position);
+                        selectAdapter.notifyDataSetChanged();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -219,8 +219,8 @@ public class MeetSendAty extends BaseActivity<MeetSendAty, MeetSendPresenter> im
         TextView textView = view.findViewById(R.id.tv_title);
         textView.setText(title);
 
-        contactAdapter.setData(dataType, infos);
-        contactAdapter.notifyDataSetChanged();
+        selectAdapter.setData(dataType, infos);
+        selectAdapter.notifyDataSetChanged();
         selectDialog.show();
     }
 }
