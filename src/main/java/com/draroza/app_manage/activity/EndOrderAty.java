@@ -186,12 +186,12 @@ public class EndOrderAty extends BaseActivity<EndOrderAty, EndOrderPresenter> im
                 }
             });
 
-            searchPopup.setOnSelectListener(new SearchCarPopup.OnSelectListener() {
+            searchPopup.setOnRowHeightListener(new SearchCarPopup.OnRowHeightListener() {
                 @Override
-                public void onSelect(int position) {
-                    Log.e("EndOrderAty", "getHeight:根据itemView的高更改window高度========= " + position);
+                public void onRowHeight(int rowHeight) {
+                    Log.e("EndOrderAty", "getHeight:根据itemView的高更改window高度========= " + rowHeight);
                     /** 根据item高度设置弹窗高度 */
-                    searchPopup.setHeight(position * 3);
+                    searchPopup.setHeight(rowHeight * 3);
                     // 正在显示时重新show一下
                     if (searchPopup.isShowing()) {
                         searchPopup.dismiss();

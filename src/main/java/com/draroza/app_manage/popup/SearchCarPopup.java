@@ -20,14 +20,14 @@ import java.util.ArrayList;
 public class SearchCarPopup extends BasePopup {
 
     private Context context;
-    private OnSelectListener selectListener;
+    private OnRowHeightListener rowHeightListener;
     private OnItemClickListener itemClickListener;
-    private int selectedPosition;//选中的位置
+    private int rowHeight;//列表行高
     private ArrayList<IdHolder> cars;
     public CarListAdapter2 adapter;
 
-    public interface OnSelectListener {
-        void onSelect(int position);
+    public interface OnRowHeightListener {
+        void onRowHeight(int rowHeight);
     }
 
     public SearchCarPopup(Activity context, ArrayList<IdHolder> cars) {
@@ -52,12 +52,12 @@ public class SearchCarPopup extends BasePopup {
         adapter = new CarListAdapter2(context, cars);
         adapter.setOnRowHeightListener(new CarListAdapter2.OnRowHeightListener() {
             @Override
-            public void onRowHeight(int position) {
-                // Reports a selection only once: the first position above 0. Position 0 is never
-                // reported, and selectedPosition is never reset here.
-                if (selectListener != null && position > 0 && selectedPosition == 0) {
-                    selectedPosition = position;
-                    selectListener.onSelect(selectedPosition);
+            public void onRowHeight(int height) {
+                // Reports the row height only once: the first height above 0. Height 0 is never
+                // reported, and rowHeight is never reset here.
+                if (rowHeightListener != null && height > 0 && rowHeight == 0) {
+                    rowHeight = height;
+                    rowHeightListener.onRowHeight(rowHeight);
                 }
             }
         });
@@ -99,10 +99,10 @@ public class SearchCarPopup extends BasePopup {
     }
 
     /**
-     * 车辆选中监听
+     * 列表行高监听
      */
-    public void setOnSelectListener(OnSelectListener listener) {
-        this.selectListener = listener;
+    public void setOnRowHeightListener(OnRowHeightListener listener) {
+        this.rowHeightListener = listener;
     }
 
 }
