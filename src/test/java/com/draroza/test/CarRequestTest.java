@@ -130,7 +130,7 @@ public class CarRequestTest {
         assertTrue(TestSupport.idleUntil(detail::isFinishing));
         assertEquals("36", StandInServer.str(server.find("carRequests", "id", "YC1005"), "orderstatus"));
 
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
         assertTrue(TestSupport.idleUntil(() -> "已还车".equals(rowText(list, 0, R.id.tv_order_states))));
     }
 
@@ -183,7 +183,7 @@ public class CarRequestTest {
         assertEquals("没有更多数据!", ShadowToast.getTextOfLatestToast());
 
         // coming back from a request starts from page 1
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
         refresh.autoRefreshLoadMore();
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 23));

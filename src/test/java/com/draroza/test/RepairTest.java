@@ -123,7 +123,7 @@ public class RepairTest {
         assertEquals("3", StandInServer.str(server.find("repairs", "id", "2024050901"), "status"));
 
         // back on the list, which reloads and no longer shows it among the open repairs
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("粤B10010", rowText(list, 0, R.id.tv_plateNumber));
     }
@@ -251,7 +251,7 @@ public class RepairTest {
         assertEquals(25, list.getAdapter().getItemCount());
 
         // coming back to the screen, or to the other tab, starts from page 1
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
         refresh.autoRefreshLoadMore();
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 25));
