@@ -1,6 +1,8 @@
 package com.draroza.test;
 
 import static com.draroza.test.TestSupport.list;
+import static com.draroza.test.TestSupport.rowText;
+import static com.draroza.test.TestSupport.tapUntilStarted;
 import static com.draroza.test.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,8 +15,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -273,31 +273,6 @@ public class OrderTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    /** The text in the row at adapter position `row`, scrolled into view. */
-    private static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) rowView(list, row).findViewById(id)).getText().toString();
-    }
-
-    private static View rowView(RecyclerView list, int row) {
-        list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(row).itemView;
-    }
-
-    private static Intent tapUntilStarted(Activity aty, RecyclerView list, int row) throws Exception {
-        View child = rowView(list, row);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Intent[] started = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (started[0] = shadowOf(aty).getNextStartedActivity()) != null));
-        return started[0];
     }
 
     /** The next screen started for request 99 (plain starts before it are passed over). */

@@ -84,13 +84,22 @@ public final class TestSupport {
         return page(pager, page).findViewById(R.id.rcv_content);
     }
 
+    /** The text in the row at adapter position `row`, scrolled into view. */
     public static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+        return ((TextView) rowView(list, row).findViewById(id)).getText().toString();
+    }
+
+    private static View rowView(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** A finger tap on the row, then the screen it starts. */
     public static Intent tapUntilStarted(Activity aty, RecyclerView list, int row) throws Exception {
-        View child = list.getChildAt(row);
+        View child = rowView(list, row);
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
