@@ -219,13 +219,7 @@ public class HomeTest {
     @Test
     public void h3_anEmptyBoardAndTheLastPage() throws Exception {
         // no return visits left, and 24 pick-up tasks: two pages of 20
-        JsonArray pickUps = StandInServer.filter(server.collection("orderTasks"), t -> "1".equals(StandInServer.str(t, "type")));
-        for (int i = 0; i < 20; i++) {
-            JsonObject extra = pickUps.get(0).getAsJsonObject().deepCopy();
-            extra.addProperty("id", "X" + i);
-            pickUps.add(extra);
-        }
-        server.data.put("orderTasks", pickUps);
+        twoPagesOfPickUps();
         View view = openHome();
         ViewPager pager = view.findViewById(R.id.vp_content);
 
@@ -249,13 +243,7 @@ public class HomeTest {
     @Test
     public void h3_aFailedLoadMoreAndATabShownAgainListEachTaskOnce() throws Exception {
         // no return visits, and 24 pick-up tasks: two pages of 20; the first ask for page 2 fails
-        JsonArray pickUps = StandInServer.filter(server.collection("orderTasks"), t -> "1".equals(StandInServer.str(t, "type")));
-        for (int i = 0; i < 20; i++) {
-            JsonObject extra = pickUps.get(0).getAsJsonObject().deepCopy();
-            extra.addProperty("id", "X" + i);
-            pickUps.add(extra);
-        }
-        server.data.put("orderTasks", pickUps);
+        JsonArray pickUps = twoPagesOfPickUps();
         int[] failures = {1};
         server.route("/lycxoms/web/orderTask/getList", r -> {
             if ("2".equals(r.param("current")) && failures[0]-- > 0) {
@@ -308,6 +296,18 @@ public class HomeTest {
         RecyclerView tasks = page.getView().findViewById(R.id.rcv_content);
         assertTrue(waitFor(() -> tasks.getAdapter().getItemCount() == 4 && row(tasks, 0) != null));
         assertEquals("取车时上门", text(row(tasks, 0), R.id.tv_title));
+    }
+
+    /** The board's tasks become the pick-ups alone, 24 of them: two pages of 20. */
+    private JsonArray twoPagesOfPickUps() {
+        JsonArray pickUps = StandInServer.filter(server.collection("orderTasks"), t -> "1".equals(StandInServer.str(t, "type")));
+        for (int i = 0; i < 20; i++) {
+            JsonObject extra = pickUps.get(0).getAsJsonObject().deepCopy();
+            extra.addProperty("id", "X" + i);
+            pickUps.add(extra);
+        }
+        server.data.put("orderTasks", pickUps);
+        return pickUps;
     }
 
     private View openHome() throws InterruptedException {
